@@ -1,0 +1,56 @@
+package app.network;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import com.garraria.easytofind.R;
+
+import n2.Response;
+import n2.VolleyError;
+
+import util.NetworkUtils;
+
+public class RequestErrorListener implements Response.ErrorListener {
+
+    public RequestConfig params;
+
+    public RequestErrorListener(RequestConfig params) {
+        this.params = params;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Same rule as on success: the dialog closes only when showProgress is set and the network
+        // is available.
+        if (params.showProgress) {
+            if (NetworkUtils.isNetworkAvailable(params.context))
+                if (params.progressDialog != null && params.progressDialog.isShowing()) {
+                    ProgressDialog dialog = params.progressDialog;
+                    if (dialog != null) {
+                        try {
+                            if (dialog.isShowing()) {
+                                dialog.cancel();
+                                dialog.dismiss();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+        }
+
+        // Logs only when error.c is non-null, tagged with RequestConfig's simple class name.
+        if (error.c != null) {
+            try {
+                Log.e(params.getClass().getSimpleName(), "onErrorResponse: ");
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+
+            Log.d(params.getClass().getSimpleName(), "onErrorResponse: " + error);
+        }
+
+        // The error text is looked up, but no listener is notified of it
+        params.context.getString(R.string.no_info);
+    }
+}

@@ -1,0 +1,143 @@
+package com.garraria.easytofind;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import ads.AdManager;
+
+import data.CarInfo;
+import data.CarRepository;
+
+import g.j_2;
+
+import helper.AdViewHelper;
+
+import java.util.ArrayList;
+
+import x3.f_2;
+import x3.g_2;
+import x3.i_2;
+
+/**
+ * Shows the registration fields of one car, chosen by the "pos" index in the starting Intent.
+ */
+public class CcarDetailActivity extends j_2 {
+
+    // UI Components
+    public TextView ownerNameText, modelText, fuelText, registrationDateText,
+            authorityText, vehicleClassText, vehicleNumberText;
+    public ImageView backButton;
+    /**
+     * This is an index into CarRepository.getCars(), re-read from the Intent on every onCreate.
+     */
+    public int position = 0;
+
+    // Ads
+    public FrameLayout bannerContainer;
+    public i_2 adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ccar_detail);
+
+        // Show ads
+        AdManager.showInterstitial(this);
+        TemplateView template = findViewById(R.id.my_template);
+        ImageView bannerImg = findViewById(R.id.bannerimg);
+        FrameLayout container = findViewById(R.id.framcustom);
+        AdManager.showNativeAd(this, template, bannerImg, container);
+
+        // Link UI
+        ownerNameText = findViewById(R.id.owname);
+        modelText = findViewById(R.id.model);
+        fuelText = findViewById(R.id.fuel);
+        registrationDateText = findViewById(R.id.rdate);
+        authorityText = findViewById(R.id.authority);
+        vehicleClassText = findViewById(R.id.vclass);
+        vehicleNumberText = findViewById(R.id.vnumber);
+        backButton = findViewById(R.id.back);
+
+        // Get car position from Intent
+        Intent intent = getIntent();
+        // A missing extra gives 0, so the first car is shown.
+        position = intent.getIntExtra("pos", 0);
+
+        // getCars() must return an ArrayList or this cast throws ClassCastException. position must
+        // also be below the list size, or get() throws IndexOutOfBoundsException.
+        CarInfo item = ((ArrayList<CarInfo>) CarRepository.getCars()).get(position);
+        ownerNameText.setText(item.ownerName);
+        modelText.setText(item.model);
+        fuelText.setText(item.fuel);
+        registrationDateText.setText(item.registrationDate);
+        authorityText.setText(item.authority);
+        vehicleClassText.setText(item.vehicleClass);
+        vehicleNumberText.setText(item.vehicleNumber);
+
+        // Back button click
+        backButton.setOnClickListener(v -> onBackPressed());
+
+        // AdMob Banner setup
+        bannerContainer = findViewById(R.id.banner_container);
+        adView = new i_2(this);
+        SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        sp.edit();
+        String bannerId = sp.getString("admbannerid", "ca");
+        adView.setAdUnitId(bannerId);
+        bannerContainer.addView(adView);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = AdViewHelper.getScreenMetrics(display);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // Screen width in dp, truncated: 720 px at density 2.0 gives 360 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        g_2 adSize = g_2.a(this, adWidth);
+        f_2.a_2 adRequestBuilder = AdViewHelper.createRequestBuilder(adView, adSize);
+        f_2 adRequest = new f_2(adRequestBuilder);
+        adView.b(adRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back press is left entirely to BackPressHelper.handle(), and the default handling is not
+        // called.
+        BackPressHelper.handle();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // adView is set late in onCreate, so each lifecycle method checks it for null.
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // c() comes before the superclass pause, mirroring d() after the superclass resume.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.garraria.easytofind;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import app.wellerix.SearchCallback;
+
+import ads.AdManager;
+
+import f7.OfficeSearchTask;
+
+import g.j_2;
+
+import m2.AdViewHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import x3.AdRequest;
+import x3.AdSize;
+import x3.AdView;
+import x3.BaseAdView;
+
+/**
+ * Takes a driving licence number and a date, then runs OfficeSearchTask with them. The outcome
+ * goes to SearchCallback.
+ */
+public class SeachActivity extends j_2 {
+
+
+    public ImageView backImage;
+    public TextView dateText, searchButton;
+    public String drivingNum, selectedDate;
+    public EditText drivingNumEdit;
+    public Calendar calendar;
+    public FrameLayout bannerContainer;
+    public AdView adView;
+
+    @Override
+    public void onBackPressed() {
+        h.a();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_seach);
+        AdManager.showInterstitial(this);
+        AdManager.showNativeAd(this, (TemplateView) findViewById(R.id.my_template), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
+
+        backImage = (ImageView) findViewById(R.id.back);
+        TextView headerText = (TextView) findViewById(R.id.headertxt);
+
+        dateText = (TextView) findViewById(R.id.bdat_txt);
+        searchButton = (TextView) findViewById(R.id.searchtxt);
+        LottieAnimationView searchanim = (LottieAnimationView) findViewById(R.id.searchloti);
+        drivingNumEdit = (EditText) findViewById(R.id.drivingnum_edt);
+        calendar = Calendar.getInstance();
+        LinearLayout dlLayout = (LinearLayout) findViewById(R.id.dlll);
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // The picked date is stored in calendar, so reopening the picker starts from it.
+        // monthOfYear is 0-based, like Calendar.MONTH. Locale.US keeps ASCII digits, so 5 March
+        // 2001 shows as "05-03-2001".
+        DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear,
+                                  int dayOfMonth) {
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, monthOfYear);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                dateText.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(calendar.getTime()));
+            }
+
+        };
+        dateText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The picker opens at calendar's current values, which means today until a date is
+                // picked.
+                new DatePickerDialog(SeachActivity.this, date, calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)).show();
+
+            }
+        });
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only the length is enforced: the number must be exactly 15 characters. The date
+                // is sent exactly as the text reads.
+                if (drivingNumEdit.getText().toString().length() == 15 && dateText.getText().toString() != null) {
+                    drivingNum = drivingNumEdit.getText().toString();
+                    selectedDate = dateText.getText().toString();
+                    // Arguments go in the order number, then date. "LODING" is passed through as
+                    // given.
+                    new OfficeSearchTask(SeachActivity.this, "LODING", new SearchCallback(SeachActivity.this)).execute(drivingNum, selectedDate);
+                } else {
+                    Toast.makeText(SeachActivity.this, "Enter Valid Details !", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        // The banner width is in dp: for example, 1440 px at density 3.5 gives 411.
+        bannerContainer =findViewById(R.id.banner_container);
+        this.adView = new AdView(this);
+        SharedPreferences userPrefs = this.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        userPrefs.edit();
+        adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
+        bannerContainer.addView(adView);
+        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        float widthPixels = metrics.widthPixels;
+        float density = metrics.density;
+        int adWidth = (int) (widthPixels / density);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.newAdRequestBuilder(this.adView, AdSize.a(this, adWidth));
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        adView.loadAd(adRequest);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BaseAdView adLifecycle = this.adView;
+        if (adLifecycle != null) {
+            adLifecycle.a();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Pause hook before super, resume hook after super, with null checks as in the other
+        // screens.
+        BaseAdView adLifecycle = this.adView;
+        if (adLifecycle != null) {
+            adLifecycle.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseAdView adLifecycle = this.adView;
+        if (adLifecycle != null) {
+            adLifecycle.d();
+        }
+    }
+}
