@@ -41,10 +41,10 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout search_ll;
     /**
      * Static, so these flags belong to the process, not to one instance of this screen, and keep
-     * their value after it is left or recreated. The car and bike tiles set isCar just before
+     * their value after it is left or recreated. The car and bike tiles set isCarInfo just before
      * starting the info screen.
      */
-    public static boolean isCar=true;
+    public static boolean isCarInfo=true;
     /**
      * Starts true, so the search row opens the vehicle search until the licence tab is tapped.
      */
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Only ever set to true in this class, by the state tiles.
      */
-    public static boolean isStateSelected=false;
+    public static boolean isStateSearch=false;
 
     public LinearLayout cardinfoll,bikeinfoll,lictestll,licinfoll,morecode,morecelibr,nocll,reassignll,certill,hpll,reneall,addresll,dulplicll,traficll,questionll
             ,numberll,telangll,gujarat,bihar,assam,keral;
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
         cardinfoll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isCar=true;
+                isCarInfo=true;
                 Intent i = new Intent(MainActivity.this, vehicalinfoActivity.class);
                 startActivity(i);
             }
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
         bikeinfoll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isCar=false;
+                isCarInfo=false;
                 Intent i = new Intent(MainActivity.this, vehicalinfoActivity.class);
                 startActivity(i);
             }
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Each state tile passes a name in the "state" extra to the same RtoOffice screen.
                 // The "more" tile opens it without that extra.
-                isStateSelected=true;
+                isStateSearch=true;
                 Intent i = new Intent(MainActivity.this, RtoOffice.class);
                 i.putExtra("state","Tamil Nadu");
                 startActivity(i);
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         gujarat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isStateSelected=true;
+                isStateSearch=true;
                 Intent i = new Intent(MainActivity.this, RtoOffice.class);
                 i.putExtra("state","Gujarat");
                 startActivity(i);
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
         bihar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isStateSelected=true;
+                isStateSearch=true;
                 Intent i = new Intent(MainActivity.this, RtoOffice.class);
                 i.putExtra("state","bihar");
                 startActivity(i);
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
         assam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isStateSelected=true;
+                isStateSearch=true;
                 Intent i = new Intent(MainActivity.this, RtoOffice.class);
                 i.putExtra("state","assam");
                 startActivity(i);
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
         keral.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isStateSelected=true;
+                isStateSearch=true;
                 Intent i = new Intent(MainActivity.this, RtoOffice.class);
                 i.putExtra("state","kerala");
                 startActivity(i);
