@@ -20,9 +20,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
 import com.garraria.easytofind.R;
 
 import java.util.Random;
@@ -265,12 +268,13 @@ public class AdManager {
                             // rely on that.
                             extras.putBinder("android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(extras);
-                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", d0.a_2.b(context, R.color.colorPrimary));
+                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimary));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            p.c_2 intentBuild = new p.c_2(intent, null);
+                            CustomTabsIntent intentBuild = new CustomTabsIntent.Builder().build();
+                            intentBuild.intent.putExtras(intent);
                             // Restricts the intent to that one browser package.
-                            intentBuild.a.setPackage("com.android.chrome");
-                            intentBuild.a(context, Uri.parse(url));
+                            intentBuild.intent.setPackage("com.android.chrome");
+                            intentBuild.launchUrl(context, Uri.parse(url));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -285,11 +289,12 @@ public class AdManager {
                             Bundle extras = new Bundle();
                             extras.putBinder("android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(extras);
-                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", d0.a_2.b(context, R.color.colorPrimary));
+                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimary));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                            p.c_2 intentBuild = new p.c_2(intent, null);
-                            intentBuild.a.setPackage("com.android.chrome");
-                            intentBuild.a(context, Uri.parse(url));
+                            CustomTabsIntent intentBuild = new CustomTabsIntent.Builder().build();
+                            intentBuild.intent.putExtras(intent);
+                            intentBuild.intent.setPackage("com.android.chrome");
+                            intentBuild.launchUrl(context, Uri.parse(url));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -390,8 +395,8 @@ public class AdManager {
      */
     public static void loadFirstInterstitial(Activity activity) {
         if (firstInterstitialAd == null) {
-            x3.f_2.a_2 builder1 = new x3.f_2.a_2();
-            x3.f_2 adRequest = new x3.f_2(builder1);
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest adRequest = builder1.build();
             SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             prefs.edit();
             String getinterid = prefs.getString("adminterid", "ca");
@@ -415,8 +420,8 @@ public class AdManager {
 
     public static void loadSecondInterstitial(Context context) {
         if (secondInterstitialAd == null) {
-            x3.f_2.a_2 builder1 = new x3.f_2.a_2();
-            x3.f_2 adRequest = new x3.f_2(builder1);
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest adRequest = builder1.build();
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             prefs.edit();
             String getinterid = prefs.getString("adminterid2", "ca");

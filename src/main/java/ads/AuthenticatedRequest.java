@@ -8,15 +8,16 @@ import com.garraria.easytofind.adsworld.MyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import n2.q_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-public class AuthenticatedRequest extends o2.g_2 {
+public class AuthenticatedRequest extends JsonObjectRequest {
     public final MyApplication application;
 
     public AuthenticatedRequest(MyApplication application, int method, String url, JSONObject jsonRequest,
-                                q_2.b_2 listener, q_2.a_2 errorListener) {
+                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, null, listener, errorListener);
         this.application = application;
     }
@@ -25,7 +26,7 @@ public class AuthenticatedRequest extends o2.g_2 {
      * Built for each request. A null authCredentials throws NullPointerException here.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         String creds = application.authCredentials;
         // NO_WRAP keeps line breaks out of the encoded value, since a header value must stay on

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.garraria.easytofind.adsworld.AppOpenManager;
 import com.garraria.easytofind.adsworld.MyApplication;
 
-import n2.q_2;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigResponseListener implements q_2.b_2 {
+public class ConfigResponseListener implements Response.Listener<JSONObject> {
     public final MyApplication application;
     public final Context context;
 
@@ -25,7 +25,7 @@ public class ConfigResponseListener implements q_2.b_2 {
      * so it uses the new id.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         try {
             // Every field is read with getString. A missing key throws JSONException and stops
             // here, but values already committed above stay saved.

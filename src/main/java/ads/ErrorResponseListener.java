@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.garraria.easytofind.adsworld.MyApplication;
 
-import n2.q_2;
-import n2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorResponseListener implements q_2.a_2 {
+public class ErrorResponseListener implements Response.ErrorListener {
     public ErrorResponseListener(MyApplication application) {
     }
 
@@ -15,7 +15,7 @@ public class ErrorResponseListener implements q_2.a_2 {
      * Only logs. Stored preferences keep their earlier values, or the defaults the readers use.
      */
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("resposnscenotnull", "onErrorResponse: " + error);
     }
 }

@@ -2,9 +2,9 @@ package app.bytes;
 
 import java.util.Objects;
 
-import app.resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements DataResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {

@@ -17,12 +17,12 @@ import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeBrand;
 import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeColor;
 import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeModel;
 import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeVariant;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequest;
 import app.util.AppUtils;
 
 /**
@@ -122,26 +122,26 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BikeBrandHolder) {
             BikeBrandHolder brandHolder = (BikeBrandHolder) holder;
-            BikeBrand brand = this.brands.get(holder.f());
+            BikeBrand brand = this.brands.get(holder.getAdapterPosition());
             brandHolder.brandNameText.setText(brand.getBrandName());
             // If building the URL request throws, the default bike drawable is loaded instead. The
             // same drawable serves as both placeholder and error image, so a failed download also
             // ends up showing it.
             try {
-                ImageRequest request = ImageLoader.with(this.activity).loadUrl(brand.getImageUrl());
+                RequestCreator request = Picasso.with(this.activity).load(brand.getImageUrl());
                 request.placeholder(R.drawable.ic_default_bike);
                 request.error(R.drawable.ic_default_bike);
                 request.into(brandHolder.brandImage, null);
             } catch (Exception e) {
-                ImageRequest request = ImageLoader.with(this.activity).loadResource(R.drawable.ic_default_bike);
+                RequestCreator request = Picasso.with(this.activity).load(R.drawable.ic_default_bike);
                 request.placeholder(R.drawable.ic_default_bike);
                 request.error(R.drawable.ic_default_bike);
                 request.into(brandHolder.brandImage, null);
             }
-            brandHolder.itemView.setTag(Integer.valueOf(holder.f()));
+            brandHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof BikeModelHolder) {
             BikeModelHolder modelHolder = (BikeModelHolder) holder;
-            BikeModel model = this.models.get(holder.f());
+            BikeModel model = this.models.get(holder.getAdapterPosition());
             // 0 is VISIBLE and 8 is GONE. Both branches run on every bind so a recycled row never
             // keeps the previous model's badge.
             if (model.isBS6Compliant()) {
@@ -153,24 +153,24 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The price is passed into format_price exactly as the model returns it.
             modelHolder.modelPriceText.setText(this.activity.getString(R.string.format_price, new Object[]{model.getExShowroomPrice()}));
             try {
-                ImageRequest request = ImageLoader.with(this.activity).loadUrl(model.getImageUrl());
+                RequestCreator request = Picasso.with(this.activity).load(model.getImageUrl());
                 request.placeholder(R.drawable.ic_default_bike);
                 request.error(R.drawable.ic_default_bike);
                 // Only model images set noFade, on both the URL and fallback paths; brand requests
                 // leave it unset.
-                request.noFade = true;
+                request.noFade();
                 request.into(modelHolder.modelImage, null);
             } catch (Exception e) {
-                ImageRequest request = ImageLoader.with(this.activity).loadResource(R.drawable.ic_default_bike);
+                RequestCreator request = Picasso.with(this.activity).load(R.drawable.ic_default_bike);
                 request.placeholder(R.drawable.ic_default_bike);
                 request.error(R.drawable.ic_default_bike);
-                request.noFade = true;
+                request.noFade();
                 request.into(modelHolder.modelImage, null);
             }
-            modelHolder.itemView.setTag(Integer.valueOf(holder.f()));
+            modelHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof BikeVariantHolder) {
             BikeVariantHolder variantHolder = (BikeVariantHolder) holder;
-            BikeVariant variant = this.variants.get(holder.f());
+            BikeVariant variant = this.variants.get(holder.getAdapterPosition());
             variantHolder.variantNameText.setText(variant.getVariantName());
             variantHolder.variantPriceText.setText(this.activity.getString(R.string.format_price, new Object[]{variant.getVariantPrice()}));
             // Each spec falls back to the "not available" string when AppUtils.isEmpty reports it
@@ -191,10 +191,10 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 variantHolder.engineDisplacementText.setText(variant.getEngineDisplacement());
             }
-            variantHolder.itemView.setTag(Integer.valueOf(holder.f()));
+            variantHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         } else if (holder instanceof BikeColorHolder) {
             BikeColorHolder colorHolder = (BikeColorHolder) holder;
-            BikeColor color = this.colors.get(holder.f());
+            BikeColor color = this.colors.get(holder.getAdapterPosition());
             colorHolder.colorNameText.setText(color.getColorName());
             // Two-tone colours come as two hex values separated by "/"
             if (!color.getBackgroundName().contains("/")) {
@@ -213,7 +213,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((GradientDrawable) colorHolder.colorImage.getBackground()).setColor(Color.parseColor("#" + background[0].trim()));
                 ((GradientDrawable) colorHolder.colorSmallImage.getBackground()).setColor(Color.parseColor("#" + background[1].trim()));
             }
-            colorHolder.itemView.setTag(Integer.valueOf(holder.f()));
+            colorHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         }
     }
 
@@ -260,7 +260,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             BikeItemClickListener bikeItemClickListener = this.itemClickListener;
-            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(f());
+            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(getAdapterPosition());
         }
     }
 
@@ -288,7 +288,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             BikeItemClickListener bikeItemClickListener = this.itemClickListener;
-            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(f());
+            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(getAdapterPosition());
         }
     }
 
@@ -312,7 +312,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             BikeItemClickListener bikeItemClickListener = this.itemClickListener;
-            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(f());
+            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(getAdapterPosition());
         }
     }
 }

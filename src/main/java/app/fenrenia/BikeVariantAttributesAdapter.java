@@ -72,7 +72,7 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BikeVariantAttributesHolder) {
             BikeVariantAttributesHolder variantAttributesHolder = (BikeVariantAttributesHolder) holder;
-            BikeVariantAttributes variantAttributes = this.attributesList.get(holder.f());
+            BikeVariantAttributes variantAttributes = this.attributesList.get(holder.getAdapterPosition());
             variantAttributesHolder.keyText.setText(variantAttributes.getKey());
             // getItems() must not return null, or the for-each throws; null entries inside the
             // list are skipped.
@@ -93,7 +93,7 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
             // The tag holds the adapter index as an Integer.
-            variantAttributesHolder.itemView.setTag(Integer.valueOf(holder.f()));
+            variantAttributesHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         }
     }
 

@@ -58,7 +58,7 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CarVariantAttributesHolder) {
             CarVariantAttributesHolder variantAttributesHolder = (CarVariantAttributesHolder) holder;
-            CarVariantAttributes variantAttributes = this.attributesList.get(holder.f());
+            CarVariantAttributes variantAttributes = this.attributesList.get(holder.getAdapterPosition());
             variantAttributesHolder.keyText.setText(variantAttributes.getKey());
             // getItems() must not return null, or the for-each throws; null entries inside the
             // list are skipped.
@@ -79,7 +79,7 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
             // The tag holds the adapter index as an Integer.
-            variantAttributesHolder.itemView.setTag(Integer.valueOf(holder.f()));
+            variantAttributesHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
         }
     }
 

@@ -45,7 +45,7 @@ public class ChallanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChallanDetailsHolder) {
             ChallanDetailsHolder challanHolder = (ChallanDetailsHolder) holder;
-            ChallanDetails challan = this.challanDetails.get(holder.f());
+            ChallanDetails challan = this.challanDetails.get(holder.getAdapterPosition());
             // The challan number is inserted into the format_challan_no string rather than shown
             // raw.
             challanHolder.challanNoText.setText(this.context.getString(R.string.format_challan_no, new Object[]{challan.getChallanNo()}));

@@ -27,9 +27,9 @@ public class DeleteHistoryClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // The list may have shrunk since the dialog opened, so the position is checked against the
         // current size.
-        if (owner.history != null && owner.history.size() > 0 && position < owner.history.size()) {
+        if (owner.historyList != null && owner.historyList.size() > 0 && position < owner.historyList.size()) {
 
-            SearchVehicleHistory history = owner.history.get(position);
+            SearchVehicleHistory history = owner.historyList.get(position);
 
             if (history != null) {
 
@@ -64,10 +64,10 @@ public class DeleteHistoryClickListener implements DialogInterface.OnClickListen
                 }
 
                 // The entry leaves the list even when a database delete threw.
-                owner.history.remove(position);
-                owner.a.b();
+                owner.historyList.remove(position);
+                owner.notifyDataSetChanged();
 
-                int size = owner.history.size();
+                int size = owner.historyList.size();
             }
         }
     }

@@ -53,7 +53,7 @@ public class FuelCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FuelCityHolder) {
             FuelCityHolder fuelCityHolder = (FuelCityHolder) holder;
-            final FuelCity city = this.cities.get(holder.f());
+            final FuelCity city = this.cities.get(holder.getAdapterPosition());
             fuelCityHolder.cityNameText.setText(city.getCityName());
             // A new listener is attached on each bind and captures this row's city, so a recycled
             // row reports its current city.

@@ -48,7 +48,7 @@ public class FuelStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof StateViewHolder) {
             StateViewHolder stateViewHolder = (StateViewHolder) holder;
-            FuelStateCities fuelstate = states.get(holder.f());
+            FuelStateCities fuelstate = states.get(holder.getAdapterPosition());
             stateViewHolder.titleView.setText(fuelstate.getName());
             // The cities list is hidden when it is null or empty. Every bind sets a new
             // FuelCityAdapter, so a recycled row never keeps another state's cities.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.common.ApiClient;
-import app.common.AppUtils;
 import app.common.UrlBuilder;
-import app.prefs.NetworkUtils;
+import app.util.AppUtils;
+import app.util.NetworkUtils;
 import app.requests.CallbackListener;
 
 /**
@@ -40,13 +41,13 @@ import app.requests.CallbackListener;
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Integer> templateTypes;
-    public g.j_2 host;
+    public AppCompatActivity host;
     /**
      * Holds the fuel price row that was bound most recently.
      */
     public FuelPriceViewHolder fuelPriceHolder;
 
-    public HomeAdapter(g.j_2 host, List<Integer> templateTypes) {
+    public HomeAdapter(AppCompatActivity host, List<Integer> templateTypes) {
         this.host = host;
         this.templateTypes = templateTypes;
     }
@@ -262,7 +263,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public final void fetchFuelPrices(final FuelPriceViewHolder fuelPriceViewHolder, FuelCity city) {
         // Fetch Response from Server
-        ApiClient.getInstance().addRequest(host, 0, UrlBuilder.buildUrl("fuelPrices/") + city.getId(), "tag_fuel_prices", null, new CallbackListener(new ApiClient.ResponseCallback() {
+        ApiClient.getInstance().sendRequest(host, 0, UrlBuilder.buildUrl("fuelPrices/") + city.getId(), "tag_fuel_prices", null, new CallbackListener(new ApiClient.ResponseCallback() {
             @Override
             public void onError(String msg) {
                 // A failed request shows the error layout with the generic message, so the retry
@@ -273,7 +274,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onSuccess(Object response) {
 
-                FuelPricesResponse fuelResponse = (FuelPricesResponse) response;
+                FuelPricesResponse fuelResponse = new Gson().fromJson(response.toString(), FuelPricesResponse.class);
                 // Time and response are stored on every success, whatever the status code. Readers
                 // check for status 200 before using them.
                 long currentTime = System.currentTimeMillis();

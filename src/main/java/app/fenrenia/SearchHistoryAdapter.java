@@ -16,7 +16,7 @@ import com.garraria.easytofind.Rtomodule.datamodels.SearchVehicleHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Lists past vehicle searches. Tapping a row searches that number again, and a long press offers
@@ -24,19 +24,19 @@ import app.common.AppUtils;
  */
 public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<SearchVehicleHistory> history = new ArrayList<>();
+    public List<SearchVehicleHistory> historyList = new ArrayList<>();
     public Activity activity;
 
     @Override
     public int getItemCount() {
-        return history.size();
+        return historyList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Entries with a null registration number get type 2, others type 1. Both use the same row
         // layout.
-        if (history.get(position) != null && history.get(position).getRegistrationNo() == null) {
+        if (historyList.get(position) != null && historyList.get(position).getRegistrationNo() == null) {
             return 2;
         }
         return 1;
@@ -51,7 +51,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HistoryViewHolder) {
             HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
-            SearchVehicleHistory history = this.history.get(holder.f());
+            SearchVehicleHistory history = this.historyList.get(holder.getAdapterPosition());
 
             viewHolder.regNoText.setText(history.getRegistrationNo());
 
@@ -64,7 +64,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The row's tag stores the list index. The click handlers parse it back with
             // Integer.parseInt.
-            viewHolder.itemView.setTag(holder.f());
+            viewHolder.itemView.setTag(holder.getAdapterPosition());
         }
     }
 
@@ -90,9 +90,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The tag comes from the last bind. The bounds check covers a list that shrank after
             // that.
             int position = Integer.parseInt(v.getTag().toString());
-            if (history != null && history.size() > 0 && position < history.size()) {
+            if (historyList != null && historyList.size() > 0 && position < historyList.size()) {
 
-                SearchVehicleHistory vehicle = history.get(position);
+                SearchVehicleHistory vehicle = historyList.get(position);
 
                 // activity must be a SearchVehicleActivity, or this cast throws.
                 if (vehicle != null) {

@@ -3,20 +3,21 @@ package app.fenrenia;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import app.pages.PageFragment;
-import v0.c0_2;
-import v0.j0_2;
-import v0.m_2;
 
 /**
  * Keeps pages and titles as parallel lists: titles.get(i) names pages.get(i).
  */
-public class TitledPagerAdapter extends j0_2 {
+public class TitledPagerAdapter extends FragmentPagerAdapter {
 
-    public List<m_2> pages;
+    public List<Fragment> pages;
     public List<String> titles;
 
-    public TitledPagerAdapter(c0_2 fragmentManager) {
+    public TitledPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         pages = new ArrayList<>();
         titles = new ArrayList<>();
@@ -33,6 +34,11 @@ public class TitledPagerAdapter extends j0_2 {
     }
 
     @Override
+    public Fragment getItem(int position) {
+        return pages.get(position);
+    }
+
+    @Override
     public int getCount() {
         return pages.size();
     }
@@ -46,7 +52,7 @@ public class TitledPagerAdapter extends j0_2 {
      * Adds page and title together to keep both lists the same length, so getCount and
      * getPageTitle agree.
      */
-    public void addPage(m_2 fragment, String title) {
+    public void addPage(Fragment fragment, String title) {
         pages.add(fragment);
         titles.add(title);
     }

@@ -1,7 +1,5 @@
 package app.keypath;
 
-import app.pair.BasicPair;
-
 public class Pair<T> {
     public T first;
     public T second;
@@ -9,10 +7,10 @@ public class Pair<T> {
     @SuppressWarnings("EqualsReplaceableByObjectsCall")
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof BasicPair)) {
+        if (!(o instanceof androidx.core.util.Pair)) {
             return false;
         }
-        BasicPair p = (BasicPair) o;
+        androidx.core.util.Pair<?, ?> p = (androidx.core.util.Pair<?, ?>) o;
         return ((p.first == first) || (p.first != null && p.first.equals(first)))
                 && ((p.second == second) || (p.second != null && p.second.equals(second)));
     }

@@ -3,7 +3,7 @@ package app.network;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import request.RequestHandler;
+import app.request.RequestHandler;
 
 import java.util.Map;
 

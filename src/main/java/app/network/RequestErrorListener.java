@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.garraria.easytofind.R;
 
-import n2.Response;
-import n2.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 public class RequestErrorListener implements Response.ErrorListener {
 
@@ -39,8 +39,8 @@ public class RequestErrorListener implements Response.ErrorListener {
                 }
         }
 
-        // Logs only when error.c is non-null, tagged with RequestConfig's simple class name.
-        if (error.c != null) {
+        // Logs only when error.networkResponse is non-null, tagged with RequestConfig's simple class name.
+        if (error.networkResponse != null) {
             try {
                 Log.e(params.getClass().getSimpleName(), "onErrorResponse: ");
             } catch (Exception exception) {
@@ -50,7 +50,7 @@ public class RequestErrorListener implements Response.ErrorListener {
             Log.d(params.getClass().getSimpleName(), "onErrorResponse: " + error);
         }
 
-        // The error text is looked up, but no listener is notified of it
-        params.context.getString(R.string.no_info);
+        // The request's callback gets the error text
+        params.listener.onError(params.context.getString(R.string.no_info));
     }
 }

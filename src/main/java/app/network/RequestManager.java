@@ -2,13 +2,14 @@ package app.network;
 
 import android.content.Context;
 
-import n2.p_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class RequestManager {
 
     public Context context;
 
-    public p_2 queue;
+    public RequestQueue requestQueue;
 
     public static RequestManager instance;
 
@@ -17,5 +18,18 @@ public class RequestManager {
      */
     public RequestManager(Context context) {
         this.context = context;
+    }
+
+    /**
+     * The shared manager, created on first use from the application context, with its queue.
+     */
+    public static synchronized RequestManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new RequestManager(context.getApplicationContext());
+        }
+        if (instance.requestQueue == null) {
+            instance.requestQueue = Volley.newRequestQueue(instance.context);
+        }
+        return instance;
     }
 }

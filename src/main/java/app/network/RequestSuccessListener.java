@@ -2,16 +2,13 @@ package app.network;
 
 import android.app.ProgressDialog;
 
-import request.ResponseHandler;
-
-import n2.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.wellerix.LicenseResponseListener;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
-public class RequestSuccessListener implements Response.Listener {
+public class RequestSuccessListener implements Response.Listener<JSONObject> {
 
     public RequestConfig params;
 
@@ -20,9 +17,8 @@ public class RequestSuccessListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // Throws ClassCastException unless the response is a JSONObject.
-        JSONObject result = (JSONObject) response;
+    public void onResponse(JSONObject response) {
+        JSONObject result = response;
 
         // The dialog closes only when showProgress is set and the network is available; otherwise
         // it stays open.
@@ -43,11 +39,9 @@ public class RequestSuccessListener implements Response.Listener {
                 }
         }
 
-        // This cast is outside the try, so a listener that is not a ResponseHandler throws.
-        ResponseHandler handler = (ResponseHandler) params.listener;
-        // Any exception from the callback, including a failed cast, is printed and swallowed.
+        // Any exception from the callback is printed and swallowed.
         try {
-            ((LicenseResponseListener) handler.listener).onResponse(result);
+            params.listener.onResponse(result);
         } catch (Exception e) {
             e.printStackTrace();
         }

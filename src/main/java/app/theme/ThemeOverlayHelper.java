@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.garraria.easytofind.R;
 
-import k.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
     /**
@@ -29,11 +29,11 @@ public class ThemeOverlayHelper {
                 .obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         final int overlayId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
-        // Skips wrapping when the context's a already equals this overlay id, so repeated calls do
-        // not stack wrappers.
+        // Skips wrapping when the context's theme id already equals this overlay id, so repeated
+        // calls do not stack wrappers.
         final boolean wrapped =
                 originalContext instanceof ContextThemeWrapper
-                        && ((ContextThemeWrapper) originalContext).a == overlayId;
+                        && ((ContextThemeWrapper) originalContext).getThemeResId() == overlayId;
         if (overlayId == 0 || wrapped) {
             // The original Context is already correctly themed. We don't need to wrap it.
             return originalContext;

@@ -1,5 +1,6 @@
 package app.wellerix;
 
+import app.request.LicenseResult;
 import app.search.OfficeSearchTask;
 
 import com.garraria.easytofind.SeachActivity;
@@ -15,5 +16,21 @@ public class ActivityRef implements OfficeSearchTask.Listener {
         this.activity = activity;
     }
 
+    @Override
+    public void onResult(LicenseResult result) {
+        activity.runOnUiThread(new ResultLogger(this, result));
+    }
 
+    @Override
+    public void onNotFound() {
+        activity.runOnUiThread(new NotFoundLogger(this));
+    }
+
+    /**
+     * The lookup failed: the server search takes over.
+     */
+    @Override
+    public void onError(String message) {
+        activity.runOnUiThread(new WelleRixTask(this, message));
+    }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import com.garraria.easytofind.StartActivity;
 import com.garraria.easytofind.ThanksActivity;
 
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class DismissAndThanksListener implements View.OnClickListener {
 
   public final StartActivity activity;
-  public final AppDialog dialog;
+  public final AlertDialog dialog;
 
-  public DismissAndThanksListener(StartActivity activity, AppDialog dialog) {
+  public DismissAndThanksListener(StartActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

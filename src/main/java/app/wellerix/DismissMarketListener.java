@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.garraria.easytofind.StartActivity;
 
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class DismissMarketListener implements View.OnClickListener {
 
   public final StartActivity activity;
-  public final AppDialog dialog;
+  public final AlertDialog dialog;
   public final String packageName;
 
-  public DismissMarketListener(StartActivity activity, AppDialog dialog, String packageName) {
+  public DismissMarketListener(StartActivity activity, AlertDialog dialog, String packageName) {
     this.activity = activity;
     this.dialog = dialog;
     // The package shown in the store comes from the caller.

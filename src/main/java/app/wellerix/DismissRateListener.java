@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.garraria.easytofind.StartActivity;
 
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class DismissRateListener implements View.OnClickListener {
 
   public final StartActivity activity;
-  public final AppDialog dialog;
+  public final AlertDialog dialog;
 
-  public DismissRateListener(StartActivity activity, AppDialog dialog) {
+  public DismissRateListener(StartActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -8,7 +8,7 @@ import com.garraria.easytofind.SeachActivity;
 
 import org.json.JSONObject;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.request.LicenseDetails;
 import app.request.RequestHandler;
 
@@ -24,7 +24,7 @@ public class LicenseResponseListener implements RequestHandler.ResponseListener<
         LicenseDetails licenseDetails = null;
         try {
             // A parse failure is printed and leaves licenseDetails null, reported below as 500.
-            licenseDetails = new JsonMapper().fromJson(response.toString(), LicenseDetails.class);
+            licenseDetails = new Gson().fromJson(response.toString(), LicenseDetails.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +36,8 @@ public class LicenseResponseListener implements RequestHandler.ResponseListener<
             errorStr += "500 ";
             message = "Null Response";
         } else {
-            // On this path status stays 0 and message null, so the line ends "0 null".
+            status = licenseDetails.statusCode;
+            message = licenseDetails.statusMessage;
             errorStr += status + " ";
         }
         errorStr += message;
@@ -44,7 +45,11 @@ public class LicenseResponseListener implements RequestHandler.ResponseListener<
         Bundle params = new Bundle();
         params.putString("VIEW_LICENSE_DETAILS", errorStr);
         params.putString("param", "LICENSE_DETAILS");
-        // This toast is shown for every response, parsed or not.
-        Toast.makeText(activity, "Check your Details, Not Found !", Toast.LENGTH_SHORT).show();
+        // A found licence opens its details; any other response gets the toast.
+        if (status == 200 && licenseDetails.details != null) {
+            activity.openLicenceDetail(licenseDetails.details);
+        } else {
+            Toast.makeText(activity, "Check your Details, Not Found !", Toast.LENGTH_SHORT).show();
+        }
     }
 }

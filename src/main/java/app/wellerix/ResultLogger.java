@@ -17,7 +17,7 @@ public class ResultLogger implements Runnable {
   @Override
   public void run(){
     // Logs licence number and date, then 500 for no response, 404 if either info field is empty,
-    // else 200.
+    // else 200 and opens the licence's details.
     String errorStr = activityRef.activity.drivingNum+ " "+ activityRef.activity.selectedDate+ " LOCAL_SOURCE ";
     if (response == null) {
       errorStr += "500 " + "Null Response";
@@ -26,6 +26,7 @@ public class ResultLogger implements Runnable {
       errorStr += "404 " + "Info Not Found";
     } else {
       errorStr += "200 " + "Success";
+      activityRef.activity.openLicenceDetail(response);
     }
     Log.e("jfdkjfdkfklje", "run: " + errorStr);
    }

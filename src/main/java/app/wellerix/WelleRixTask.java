@@ -10,12 +10,13 @@ import com.garraria.easytofind.SeachActivity;
 
 import java.util.HashMap;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import org.json.JSONObject;
 
-import app.http.HttpRequest;
-import app.http.RetrySettings;
-import app.httpjson.JsonBodyRequest;
-import app.httpqueue.QueueFactory;
 import app.network.RequestConfig;
 import app.network.RequestErrorListener;
 import app.network.RequestManager;
@@ -82,9 +83,9 @@ public class WelleRixTask implements Runnable {
     // The params map becomes the JSON body: licenseNo, dob and key_skip_db.
     JSONObject body = new JSONObject(config.params);
     String requestUrl = config.url;
-    HttpRequest request = new JsonBodyRequest(config.method, "" + requestUrl, body,
+    Request<?> request = new JsonObjectRequest(config.method, "" + requestUrl, body,
         new RequestSuccessListener(config), new RequestErrorListener(config));
-    request.retryPolicy = new RetrySettings(250000, 1, 1.0F);
+    request.setRetryPolicy(new DefaultRetryPolicy(250000, 1, 1.0F));
 
     Context context = config.context;
     RequestManager manager;
@@ -99,7 +100,7 @@ public class WelleRixTask implements Runnable {
     TextUtils.isEmpty(tag);
     if (manager.requestQueue == null) {
       // The queue is built on the first request, from the manager's own context.
-      manager.requestQueue = QueueFactory.newQueue(manager.context);
+      manager.requestQueue = Volley.newRequestQueue(manager.context);
     }
     manager.requestQueue.add(request);
   }

@@ -13,7 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import m0.WindowInsetsCompat;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Lays out a view below the AppBarLayout it depends on, letting it overlap the app bar
@@ -68,10 +70,8 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
     @Override
     public void layoutChild(CoordinatorLayout parent, final View child, int layoutDirection) {
         // Look up the AppBarLayout this child depends on
-        final List<View> dependencies = parent.d(child);
-        // Only works when this behavior is also an AppBarLayout.ScrollingViewBehavior; any other
-        // subclass throws ClassCastException here.
-        final AppBarLayout appBarLayout = ((AppBarLayout.ScrollingViewBehavior) this).F(dependencies);
+        final List<View> dependencies = parent.getDependencies(child);
+        final AppBarLayout appBarLayout = findFirstDependency(dependencies);
         if (appBarLayout != null) {
             final CoordinatorLayout.LayoutParams lp =
                     (CoordinatorLayout.LayoutParams) child.getLayoutParams();
@@ -97,15 +97,15 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
             if (parentInsets != null
                     && parent.getFitsSystemWindows()
                     && !child.getFitsSystemWindows()) {
-                availableBounds.left += parentInsets.b();
-                availableBounds.right -= parentInsets.c();
+                availableBounds.left += parentInsets.getSystemWindowInsetLeft();
+                availableBounds.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             final Rect out = outRect;
 
-            // A zero value in lp.c falls back to START | TOP.
+            // A zero value in lp.gravity falls back to START | TOP.
             Gravity.apply(
-                    lp.c == 0 ? Gravity.START | Gravity.TOP : lp.c,
+                    lp.gravity == 0 ? Gravity.START | Gravity.TOP : lp.gravity,
                     child.getMeasuredWidth(),
                     child.getMeasuredHeight(),
                     availableBounds,
@@ -146,7 +146,7 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
             if (view instanceof AppBarLayout) {
                 final AppBarLayout appBarLayout = (AppBarLayout) view;
                 final int totalScrollRange = appBarLayout.getTotalScrollRange();
-                final int preScrollDown = appBarLayout.getDownNestedPreScrollRange();
+                final int preScrollDown = getDownNestedPreScrollRange(appBarLayout);
                 final int offset = getAppBarLayoutOffset(appBarLayout);
                 // While a pre-scroll down is still within its range, the ratio stays 0 and there
                 // is no overlap.
@@ -166,7 +166,7 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
             }
             // The ratio times the range is truncated toward zero. A view that is not an
             // AppBarLayout always passes 0.
-            return c0.c_2.h(
+            return MathUtils.clamp(
                     (int) (offsetRatio * overlapRange), 0, overlapRange);
         }
         return 0;
@@ -180,16 +180,60 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
      */
     private int getAppBarLayoutOffset(AppBarLayout abl) {
         final CoordinatorLayout.Behavior behavior =
-                ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).a;
-        // Any behavior other than AppBarLayout.BaseBehavior counts as offset 0, which means a
+                ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).getBehavior();
+        // Any behavior other than AppBarLayout.Behavior counts as offset 0, which means a
         // fully expanded bar.
-        if (behavior instanceof AppBarLayout.BaseBehavior) {
-            final AppBarLayout.BaseBehavior ablBehavior =
-                    (AppBarLayout.BaseBehavior) behavior;
-            return ablBehavior.E();
+        if (behavior instanceof AppBarLayout.Behavior) {
+            final AppBarLayout.Behavior ablBehavior =
+                    (AppBarLayout.Behavior) behavior;
+            return ablBehavior.getTopAndBottomOffset();
         } else {
             return 0;
         }
+    }
+
+    /**
+     * The first AppBarLayout among the dependencies, or null.
+     */
+    private static AppBarLayout findFirstDependency(List<View> views) {
+        for (View view : views) {
+            if (view instanceof AppBarLayout) {
+                return (AppBarLayout) view;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The range a downward pre-scroll reveals first: the quick-return (scroll|enterAlways)
+     * children at the bottom of the app bar.
+     */
+    private static int getDownNestedPreScrollRange(AppBarLayout abl) {
+        final int quickReturn = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS;
+        final WindowInsetsCompat insets = abl.getParent() instanceof CoordinatorLayout
+                ? ((CoordinatorLayout) abl.getParent()).getLastWindowInsets() : null;
+        final int topInset = abl.getFitsSystemWindows() && insets != null
+                ? insets.getSystemWindowInsetTop() : 0;
+        int range = 0;
+        for (int i = abl.getChildCount() - 1; i >= 0; i--) {
+            final View child = abl.getChildAt(i);
+            final AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) child.getLayoutParams();
+            final int flags = lp.getScrollFlags();
+            if ((flags & quickReturn) == quickReturn) {
+                range += lp.topMargin + lp.bottomMargin;
+                if ((flags & AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED) != 0) {
+                    range += ViewCompat.getMinimumHeight(child);
+                } else if ((flags & AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED) != 0) {
+                    range += child.getMeasuredHeight() - ViewCompat.getMinimumHeight(child);
+                } else {
+                    range += child.getMeasuredHeight() - topInset;
+                }
+            } else if (range > 0) {
+                break;
+            }
+        }
+        return Math.max(0, range);
     }
 
     /**
@@ -211,8 +255,8 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT
                 || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Look up the AppBarLayout this child depends on
-            final List<View> dependencies = parent.d(child);
-            final AppBarLayout abl = ((AppBarLayout.ScrollingViewBehavior) this).F(dependencies);
+            final List<View> dependencies = parent.getDependencies(child);
+            final AppBarLayout abl = findFirstDependency(dependencies);
             if (abl != null) {
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 // A size of 0, as with an UNSPECIFIED spec, falls back to the parent's current
@@ -223,8 +267,8 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
                     if (abl.getFitsSystemWindows()) {
                         final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
                         if (parentInsets != null) {
-                            int statusBarHeight = parentInsets.d();
-                            availableHeight += statusBarHeight + parentInsets.a();
+                            int statusBarHeight = parentInsets.getSystemWindowInsetTop();
+                            availableHeight += statusBarHeight + parentInsets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -235,7 +279,7 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
                 // Height is the available height plus the scroll range minus the bar's height. For
                 // example, 1000 + 150 - 200 gives 950. MATCH_PARENT uses EXACTLY and WRAP_CONTENT
                 // uses AT_MOST.
-                parent.s(
+                parent.onMeasureChild(
                         child,
                         parentWidthMeasureSpec,
                         widthUsed,

@@ -32,7 +32,7 @@ public class OffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V
      * @param layoutDirection
      */
     public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        parent.r(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /**

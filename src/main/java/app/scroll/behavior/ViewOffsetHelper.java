@@ -2,7 +2,7 @@ package app.scroll.behavior;
 
 import android.view.View;
 
-import m0.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 public class ViewOffsetHelper {
     public final View view;
@@ -19,8 +19,8 @@ public class ViewOffsetHelper {
     public void applyOffsets() {
         // Passes the wanted offset minus the current shift from the recorded position, so repeated
         // calls do not add up. For example, layoutTop 100, top 110 and offset 30 pass 20.
-        ViewCompat.o(view, topAndBottomOffset - (view.getTop() - layoutTop));
-        ViewCompat.n(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, topAndBottomOffset - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
     }
 
 }

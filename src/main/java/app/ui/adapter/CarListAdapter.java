@@ -15,23 +15,23 @@ import com.garraria.easytofind.R;
 
 import java.util.List;
 
-import f7.Car;
+import data.CarInfo;
 
 /**
  * Shows each Car as an image and a name; tapping a row opens CcarDetailActivity. The list is kept
  * by reference, not copied.
  */
-public class CarListAdapter extends RecyclerView.d_2 {
+public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<Car> cars;
+    public List<CarInfo> cars;
 
-    public CarListAdapter(Context context, List<Car> cars) {
+    public CarListAdapter(Context context, List<CarInfo> cars) {
         this.context = context;
         this.cars = cars;
     }
 
-    public class CarViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public class CarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
         public TextView nameView;
 
@@ -44,9 +44,9 @@ public class CarListAdapter extends RecyclerView.d_2 {
 
         @Override
         public void onClick(View v) {
-            // Whatever f() returns goes out unchanged as the "pos" extra, so the detail screen
+            // The adapter position goes out unchanged as the "pos" extra, so the detail screen
             // must read it the same way.
-            int position = f();
+            int position = getAdapterPosition();
             Intent intent = new Intent(context, CcarDetailActivity.class);
             intent.putExtra("pos", position);
             // context must be able to start an activity without FLAG_ACTIVITY_NEW_TASK, such as an
@@ -56,7 +56,7 @@ public class CarListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false: the row takes its layout params from parent but is not added to
         // it here.
@@ -65,16 +65,16 @@ public class CarListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(final RecyclerView.z_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         CarViewHolder vh = (CarViewHolder) holder;
         // Throws IndexOutOfBoundsException if position is outside cars.
-        Car car = cars.get(position);
+        CarInfo car = cars.get(position);
         vh.nameView.setText(car.name);
         vh.imageView.setImageResource(car.imageResId);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Read live from cars, so the count follows the list it was given.
         return cars.size();
     }

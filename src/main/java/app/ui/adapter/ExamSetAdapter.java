@@ -15,7 +15,7 @@ import com.garraria.easytofind.R;
 /**
  * Shows a fixed list of quiz sets. It holds no data of its own.
  */
-public class ExamSetAdapter extends RecyclerView.d_2 {
+public class ExamSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
 
@@ -23,7 +23,7 @@ public class ExamSetAdapter extends RecyclerView.d_2 {
         this.context = context;
     }
 
-    public class ExamSetViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+    public class ExamSetViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView titleView;
         public ExamSetViewHolder(View itemView) {
             super(itemView);
@@ -41,21 +41,21 @@ public class ExamSetAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.examitem, parent, false);
         return new ExamSetViewHolder(view);
     }
 
     @Override
-    public void d(final RecyclerView.z_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ExamSetViewHolder vh = (ExamSetViewHolder) holder;
         // position starts at 0, so rows read "Quiz Set - 1" to "Quiz Set - 10".
         vh.titleView.setText("Quiz Set - " + (position + 1));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Fixed at 10, independent of any data.
         return 10;
     }

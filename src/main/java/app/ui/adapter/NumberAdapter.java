@@ -17,7 +17,7 @@ import com.garraria.easytofind.VehicalDetailsActivity;
  * Shows vehicle names and highlights the last tapped row. Tapping opens VehicalDetailsActivity
  * with that vehicle's data.
  */
-public class NumberAdapter extends RecyclerView.d_2 {
+public class NumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public Context context;
 	public String[] numbers;
@@ -31,7 +31,7 @@ public class NumberAdapter extends RecyclerView.d_2 {
 		this.numbers = numbers;
 	}
 	
-	public class NumberViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
+	public class NumberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 		public TextView numberTV;
 		public NumberViewHolder(View itemView) {
@@ -41,34 +41,34 @@ public class NumberAdapter extends RecyclerView.d_2 {
 		}
 		@Override
 		public void onClick(View v) {
-			int position = f();
+			int position = getAdapterPosition();
 			// Set before the refresh so the next bind sees the new selection.
 			selectedPosition = position;
 			// refresh the rows so the selected one is highlighted
-			NumberAdapter.this.a.b();
+			NumberAdapter.this.notifyDataSetChanged();
 			Intent intent = new Intent(context, VehicalDetailsActivity.class);
 			intent.putExtra("pos", position);
 			intent.putExtra("vname", numbers[position]);
-			// engines, prices and fuelTypes in VehicalAllActivity are indexed by the same position
-			// as numbers. Each must be at least as long, or this throws
+			// selectedEngines, selectedPrices and selectedFuels in VehicalAllActivity are indexed
+			// by the same position as numbers. Each must be at least as long, or this throws
 			// ArrayIndexOutOfBoundsException.
-			intent.putExtra("vengine",VehicalAllActivity.engines[position]);
-			intent.putExtra("vprice",VehicalAllActivity.prices[position]);
-			intent.putExtra("vfuel",VehicalAllActivity.fuelTypes[position]);
+			intent.putExtra("vengine",VehicalAllActivity.selectedEngines[position]);
+			intent.putExtra("vprice",VehicalAllActivity.selectedPrices[position]);
+			intent.putExtra("vfuel",VehicalAllActivity.selectedFuels[position]);
 			context.startActivity(intent);
 		}
 		
 	}
 
 	@Override
-	public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.numberitem, parent, false);
 		return new NumberViewHolder(view);
 	}
 
 	@Override
-	public void d(final RecyclerView.z_2 holder, final int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		NumberViewHolder vh = (NumberViewHolder)holder;
 		vh.numberTV.setText(numbers[position]);
 		// Both branches set the colour, so a reused row never keeps an old highlight.
@@ -80,7 +80,7 @@ public class NumberAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// The count comes only from numbers.
 		return numbers.length;
 	}

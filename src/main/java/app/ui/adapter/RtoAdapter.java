@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garraria.easytofind.R;
@@ -20,13 +21,13 @@ import f7.RtoDetails;
 /**
  * The Adapter that will be used by the RecyclerView to show all the RTO Offices & Info
  */
-public class RtoAdapter extends RecyclerView.d_2 {
+public class RtoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Not set by the constructor. It stays null until assigned, and RtoOfficeClickListener ignores
      * clicks until then.
      */
-    public RtoOfficeRef officeRef; // the Activity holding this Adapter, used when an RTO office is clicked
+    public OfficeListener officeListener; // the Activity holding this Adapter, used when an RTO office is clicked
     public Context context;
     public ArrayList<RtoDetails> items;
 
@@ -41,7 +42,7 @@ public class RtoAdapter extends RecyclerView.d_2 {
     /**
      * The RTO Office view holder class.
      */
-    public static class RtoViewHolder extends RecyclerView.z_2 {
+    public static class RtoViewHolder extends RecyclerView.ViewHolder {
 
         public TextView cityNameView;
         public TextView cityCodeView;
@@ -54,7 +55,7 @@ public class RtoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates from the parent's context, while binding styles with the stored context.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.rtonamedisplay, parent, false);
@@ -62,26 +63,26 @@ public class RtoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(final RecyclerView.z_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         RtoViewHolder vh = (RtoViewHolder) holder;
 
         TextView cityNameView = vh.cityNameView;
         TextView cityCodeView = vh.cityCodeView;
 
         final RtoDetails item = items.get(position);
-        cityNameView.setText(items.get(position).cityName);
+        cityNameView.setText(items.get(position).district);
 
         // Case-sensitive, and a null type throws NullPointerException. "State" rows are styled as
         // centred headers on colorPrimary, and every other row as an office entry.
         if (item.type.equals("State")) {
             // If this is the item for a State
-            cityNameView.setTextColor(d0.a_2.b(context, R.color.white));
-            cityNameView.setText(item.stateName);
+            cityNameView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            cityNameView.setText(item.state);
             cityNameView.setTextSize(18);
             cityNameView.setGravity(Gravity.CENTER);
-            cityNameView.setBackgroundColor(d0.a_2.b(context, R.color.colorPrimary));
-            cityCodeView.setBackgroundColor(d0.a_2.b(context, R.color.colorPrimary));
-            cityCodeView.setTextColor(d0.a_2.b(context, R.color.white));
+            cityNameView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            cityCodeView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            cityCodeView.setTextColor(ContextCompat.getColor(context, R.color.white));
             cityCodeView.setText(item.code);
             cityCodeView.setTextSize(18);
             cityCodeView.setGravity(Gravity.CENTER);
@@ -91,13 +92,13 @@ public class RtoAdapter extends RecyclerView.d_2 {
             cityNameView.setTypeface(typeface);
             cityCodeView.setTypeface(typeface);
         } else { // If this in the item for an RTO office
-            cityNameView.setTextColor(d0.a_2.b(context, R.color.white));
-            cityNameView.setText(item.cityName);
+            cityNameView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            cityNameView.setText(item.district);
             cityNameView.setTextSize(18);
             cityNameView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            cityNameView.setBackgroundColor(d0.a_2.b(context, R.color.transparent));
-            cityCodeView.setTextColor(d0.a_2.b(context, R.color.white));
-            cityCodeView.setBackgroundColor(d0.a_2.b(context, R.color.transparent));
+            cityNameView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            cityCodeView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            cityCodeView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             cityCodeView.setText(item.code);
             cityCodeView.setTextSize(18);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/bookman_old_regular.otf");
@@ -111,14 +112,14 @@ public class RtoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * Implemented by the Activity holding this Adapter.
      */
-    public interface RtoOfficeRef { }
+    public interface OfficeListener { }
 
 
 }

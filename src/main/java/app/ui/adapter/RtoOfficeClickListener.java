@@ -27,18 +27,18 @@ public class RtoOfficeClickListener implements View.OnClickListener  {
     public void onClick(View v) {
         // Case-sensitive match on "State". A null type throws NullPointerException.
         if (!item.type.equals("State")) { // If user clicks on the RTO office
-            RtoAdapter.RtoOfficeRef officeRef = adapter.officeRef;
-            // While officeRef is unset, office clicks do nothing.
-            if (officeRef != null) {
-                // officeRef must be a RtoOffice, or this cast throws ClassCastException.
-                RtoOffice office = (RtoOffice) officeRef;
-                // An empty rtoList shows a toast instead of opening the detail screen.
-                if (office.rtoList.size() > 0) {
-                    Intent intent = new Intent(office.context, RTODetailActivity.class);
+            RtoAdapter.OfficeListener officeListener = adapter.officeListener;
+            // While officeListener is unset, office clicks do nothing.
+            if (officeListener != null) {
+                // officeListener must be a RtoOffice, or this cast throws ClassCastException.
+                RtoOffice office = (RtoOffice) officeListener;
+                // An empty officeList shows a toast instead of opening the detail screen.
+                if (office.officeList.size() > 0) {
+                    Intent intent = new Intent(office, RTODetailActivity.class);
                     intent.putExtra("RTO_DETAILS_OBJ", item);
                     office.startActivity(intent);
                 } else {
-                    Toast.makeText(office.context, "Sorry, Something Went Wrong: Please try again later", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(office, "Sorry, Something Went Wrong: Please try again later", Toast.LENGTH_SHORT).show();
                 }
             }
         }

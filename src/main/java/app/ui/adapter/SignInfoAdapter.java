@@ -13,13 +13,13 @@ import com.garraria.easytofind.R;
 
 import java.util.List;
 
-import g7.SignInfo;
+import model.SignInfo;
 
 /**
  * Shows signs from SignInfo objects in the same traicsignitem layout as TrafficSignAdapter. Unlike
  * it, rows take no clicks.
  */
-public class SignInfoAdapter extends RecyclerView.d_2 {
+public class SignInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public Context context;
 	public List<SignInfo> signInfos;
 	
@@ -28,7 +28,7 @@ public class SignInfoAdapter extends RecyclerView.d_2 {
 		this.signInfos = signInfos;
 	}
 	
-	public class SignInfoViewHolder extends RecyclerView.z_2 {
+	public class SignInfoViewHolder extends RecyclerView.ViewHolder {
 		public ImageView signImageIV;
 		public TextView signNameTV;
 		
@@ -41,14 +41,14 @@ public class SignInfoAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.traicsignitem, parent, false);
 		return new SignInfoViewHolder(view);
 	}
 
 	@Override
-	public void d(final RecyclerView.z_2 holder, final int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		SignInfoViewHolder vh = (SignInfoViewHolder)holder;
 		SignInfo signInfo = signInfos.get(position);
 		// imageResId is used as a drawable resource id, so it must name an existing resource.
@@ -57,7 +57,7 @@ public class SignInfoAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Read live from signInfos, so the count follows the list it was given.
 		return signInfos.size();
 	}

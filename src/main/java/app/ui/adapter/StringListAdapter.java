@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Plain text list with no click handling. It reuses the numberitem layout and its numtxt view.
  */
-public class StringListAdapter extends RecyclerView.d_2 {
+public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public Context context;
 	public List<String> items;
@@ -25,7 +25,7 @@ public class StringListAdapter extends RecyclerView.d_2 {
 		this.items = items;
 	}
 
-	public class StringViewHolder extends RecyclerView.z_2 {
+	public class StringViewHolder extends RecyclerView.ViewHolder {
 
 		public TextView textView;
 
@@ -37,21 +37,21 @@ public class StringListAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.numberitem, parent, false);
 		return new StringViewHolder(view);
 	}
 
 	@Override
-	public void d(final RecyclerView.z_2 holder, final int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		StringViewHolder vh = (StringViewHolder)holder;
 		// Throws IndexOutOfBoundsException if position is outside items.
 		vh.textView.setText(items.get(position));
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Read live from items.
 		return items.size();
 	}

@@ -16,7 +16,7 @@ import com.garraria.easytofind.VehicalAllActivity;
 /**
  * Shows traffic signs from two parallel arrays; tapping a row opens VehicalAllActivity.
  */
-public class TrafficSignAdapter extends RecyclerView.d_2 {
+public class TrafficSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public Context context;
 	/**
 	 * signImages and signNames are paired by index, and signNames must be at least as long as
@@ -31,7 +31,7 @@ public class TrafficSignAdapter extends RecyclerView.d_2 {
 		this.signNames = signNames;
 	}
 	
-	public class TrafficSignViewHolder extends RecyclerView.z_2 implements View.OnClickListener{
+	public class TrafficSignViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 		public ImageView signImageIV;
 		public TextView signNameTV;
 		
@@ -45,7 +45,7 @@ public class TrafficSignAdapter extends RecyclerView.d_2 {
 		@Override
 		public void onClick(View v) {
 			// Sent as "pos" to VehicalAllActivity, not to a sign detail screen.
-			int index = f();
+			int index = getAdapterPosition();
 			Intent intent = new Intent(context, VehicalAllActivity.class);
 			intent.putExtra("pos", index);
 			context.startActivity(intent);
@@ -55,14 +55,14 @@ public class TrafficSignAdapter extends RecyclerView.d_2 {
 
 	
 	@Override
-	public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.traicsignitem, parent, false);
 		return new TrafficSignViewHolder(view);
 	}
 
 	@Override
-	public void d(RecyclerView.z_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		TrafficSignViewHolder vh = (TrafficSignViewHolder)holder;
 		vh.signImageIV.setImageResource(signImages[position]);
 		// With a shorter signNames this throws ArrayIndexOutOfBoundsException even though the
@@ -71,7 +71,7 @@ public class TrafficSignAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// The count comes only from signImages.
 		return signImages.length;
 	}

@@ -20,21 +20,21 @@ import ads.AdManager;
 import data.CarInfo;
 import data.CarRepository;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdViewHelper;
+import util.AdViewHelper;
 
 import java.util.List;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the cars from CarRepository in a two-column grid. The interstitial, native and banner ads
  * are set up the same way as on the other screens.
  */
-public class CarcelistActivity extends j_2 {
+public class CarcelistActivity extends AppCompatActivity {
     // -------------------------------
     // UI Components
     // -------------------------------
@@ -54,7 +54,7 @@ public class CarcelistActivity extends j_2 {
     // AdMob Banner
     // -------------------------------
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     // -------------------------------
     // onCreate() - Activity Initialization
@@ -90,7 +90,7 @@ public class CarcelistActivity extends j_2 {
 
         // AdMob Banner Setup
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         sp.edit();
         // The banner unit id is read from "USER PREFS" under "admbannerid". If nothing was stored
@@ -100,17 +100,17 @@ public class CarcelistActivity extends j_2 {
 
         bannerContainer.addView(adView);
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdViewHelper.getScreenMetrics(display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Converts the screen width from pixels to dp, truncating: 1080 px at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 adRequestBuilder = AdViewHelper.createRequestBuilder(adView, adSize);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     // -------------------------------
@@ -118,9 +118,9 @@ public class CarcelistActivity extends j_2 {
     // -------------------------------
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so leaving the screen depends on
-        // BackPressHelper.handle(). The back arrow also goes through here.
-        BackPressHelper.handle();
+        // Leaving the screen goes through the back dispatcher. The back arrow also goes through
+        // here.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     // -------------------------------
@@ -131,20 +131,20 @@ public class CarcelistActivity extends j_2 {
         super.onDestroy();
         // adView is assigned only partway through onCreate, which is why these lifecycle methods
         // check it for null.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     public void onPause() {
-        // c() runs before the superclass pause and d() after the superclass resume, so the two
+        // pause() runs before the superclass pause and resume() after the superclass resume, so the two
         // calls mirror each other.
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 }

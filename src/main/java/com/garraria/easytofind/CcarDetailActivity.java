@@ -17,20 +17,20 @@ import ads.AdManager;
 import data.CarInfo;
 import data.CarRepository;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdViewHelper;
+import util.AdViewHelper;
 
 import java.util.ArrayList;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the registration fields of one car, chosen by the "pos" index in the starting Intent.
  */
-public class CcarDetailActivity extends j_2 {
+public class CcarDetailActivity extends AppCompatActivity {
 
     // UI Components
     public TextView ownerNameText, modelText, fuelText, registrationDateText,
@@ -43,7 +43,7 @@ public class CcarDetailActivity extends j_2 {
 
     // Ads
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class CcarDetailActivity extends j_2 {
 
         // AdMob Banner setup
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         sp.edit();
         String bannerId = sp.getString("admbannerid", "ca");
@@ -96,23 +96,22 @@ public class CcarDetailActivity extends j_2 {
         bannerContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdViewHelper.getScreenMetrics(display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Screen width in dp, truncated: 720 px at density 2.0 gives 360 dp.
         int adWidth = (int) (widthPixels / density);
 
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 adRequestBuilder = AdViewHelper.createRequestBuilder(adView, adSize);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override
     public void onBackPressed() {
-        // Back press is left entirely to BackPressHelper.handle(), and the default handling is not
-        // called.
-        BackPressHelper.handle();
+        // Back press is left entirely to the back dispatcher.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -120,15 +119,15 @@ public class CcarDetailActivity extends j_2 {
         super.onDestroy();
         // adView is set late in onCreate, so each lifecycle method checks it for null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
-        // c() comes before the superclass pause, mirroring d() after the superclass resume.
+        // pause() comes before the superclass pause, mirroring resume() after super.onResume().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -137,7 +136,7 @@ public class CcarDetailActivity extends j_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -17,19 +17,19 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdViewHelper;
+import util.AdViewHelper;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one title and link chosen by "pos" and lets the user copy or share that link. This screen
  * does not override onBackPressed, so the back arrow gets the default handling.
  */
-public class DlinfoActivity extends j_2 {
+public class DlinfoActivity extends AppCompatActivity {
 
     public TextView headerText, linkText, copyText, shareText;
     public ImageView backButton;
@@ -73,7 +73,7 @@ public class DlinfoActivity extends j_2 {
     };
 
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class DlinfoActivity extends j_2 {
 
         // Initialize AdMob banner
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         sp.edit();
         String bannerId = sp.getString("admbannerid", "ca");
@@ -139,16 +139,16 @@ public class DlinfoActivity extends j_2 {
         bannerContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdViewHelper.getScreenMetrics(display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Width in dp, truncated: 1440 px at density 3.5 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 adRequestBuilder = AdViewHelper.createRequestBuilder(adView, adSize);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class DlinfoActivity extends j_2 {
         if (adView != null) {
             // adView is assigned late in onCreate, which is why the lifecycle methods check it for
             // null.
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -165,7 +165,7 @@ public class DlinfoActivity extends j_2 {
     public void onPause() {
         // c() precedes the superclass pause, and d() follows the superclass resume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -174,7 +174,7 @@ public class DlinfoActivity extends j_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -14,19 +14,19 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdViewHelper;
+import util.AdViewHelper;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * A menu of ten licence and registration entries. Each entry opens DlinfoActivity with its own
  * index. This screen does not override onBackPressed.
  */
-public class DlinformationActivity extends j_2 {
+public class DlinformationActivity extends AppCompatActivity {
 
     // UI components
     public TextView checkDlText, checkRcText, newApplyText, learnerLicenceText,
@@ -35,7 +35,7 @@ public class DlinformationActivity extends j_2 {
 
     // Ads
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class DlinformationActivity extends j_2 {
 
         // Banner Ads setup
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         sp.edit();
         // The banner unit id comes from "USER PREFS" under "admbannerid". When no id was stored,
@@ -140,17 +140,17 @@ public class DlinformationActivity extends j_2 {
         bannerContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdViewHelper.getScreenMetrics(display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // The cast truncates toward zero: 1080 px at density 3.0 gives exactly 360 dp, and 1080 px
         // at 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 adRequestBuilder = AdViewHelper.createRequestBuilder(adView, adSize);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DlinformationActivity extends j_2 {
         super.onDestroy();
         // adView is only assigned near the end of onCreate, hence the null check.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -167,7 +167,7 @@ public class DlinformationActivity extends j_2 {
         // The order mirrors onResume: c() before the superclass pause, d() after the superclass
         // resume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -176,7 +176,7 @@ public class DlinformationActivity extends j_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

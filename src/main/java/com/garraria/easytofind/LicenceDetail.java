@@ -14,19 +14,19 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdViewHelper;
+import util.AdViewHelper;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Displays licence holder fields passed in as String extras; nothing is looked up here. There is
  * no onBackPressed override, so the back arrow gets the default handling.
  */
-public class LicenceDetail extends j_2 {
+public class LicenceDetail extends AppCompatActivity {
 
     // UI Components
     public TextView holderNameText, licenceNumberText, dobText, issueDateText,
@@ -35,7 +35,7 @@ public class LicenceDetail extends j_2 {
 
     // Ads
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class LicenceDetail extends j_2 {
 
         // Initialize banner ad
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         sp.edit();
         // Banner unit id comes from "USER PREFS" under "admbannerid". The fallback literal is used
@@ -103,16 +103,16 @@ public class LicenceDetail extends j_2 {
         bannerContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdViewHelper.getScreenMetrics(display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Width in dp, truncated: 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 adRequestBuilder = AdViewHelper.createRequestBuilder(adView, adSize);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -120,16 +120,16 @@ public class LicenceDetail extends j_2 {
         super.onDestroy();
         // adView is assigned late in onCreate, so the lifecycle methods check it for null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
-        // c() runs before super.onPause() and d() after super.onResume(), so both calls fall
+        // pause() runs before super.onPause() and resume() after super.onResume(), so both calls fall
         // within the resumed period.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -138,7 +138,7 @@ public class LicenceDetail extends j_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

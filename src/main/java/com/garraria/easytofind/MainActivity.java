@@ -25,7 +25,7 @@ import com.garraria.easytofind.Rtomodule.datamodels.FuelCity;
 
 import ads.AdManager;
 import app.fenrenia.HomeAdapter;
-import network.NetworkUtils;
+import app.util.NetworkUtils;
 import util.AdViewHelper;
 
 import java.util.ArrayList;
@@ -73,14 +73,14 @@ public class MainActivity extends AppCompatActivity {
                 FuelCity fuelCity = (FuelCity) intent.getSerializableExtra("FUEL_CITY");
                 // Without a bound view holder the city is not saved, and only an error toast
                 // shows.
-                if (adapter.viewHolder == null) {
-                    Toast.makeText(adapter.activity, adapter.activity.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                if (adapter.fuelPriceHolder == null) {
+                    Toast.makeText(adapter.host, adapter.host.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                 } else {
                     // The city is saved first; then the holder is updated and its data fetched
                     // again.
                     NetworkUtils.saveFuelCity(fuelCity);
-                    adapter.updateData(adapter.viewHolder, true, false, true, "");
-                    adapter.fetchData(adapter.viewHolder);
+                    adapter.showFuelState(adapter.fuelPriceHolder, true, false, true, "");
+                    adapter.loadFuelPrices(adapter.fuelPriceHolder);
                 }
             }
         }
@@ -420,10 +420,10 @@ public class MainActivity extends AppCompatActivity {
         // The AdView is attached to its container before an ad is requested.
         adContainerView1.addView(adView);
         // Adaptive banner width in dp
-        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is pixels divided by density, truncated. For example, 1080 px at density
         // 2.625 gives 411.
-        AdRequest adRequest = AdViewHelper.createRequestBuilder(adView, AdSize.a(MainActivity.this, (int) (metrics.widthPixels / metrics.density))).build();
+        AdRequest adRequest = AdViewHelper.buildAdRequest(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MainActivity.this, (int) (metrics.widthPixels / metrics.density))).build();
         adView.loadAd(adRequest);
 
     }

@@ -96,8 +96,8 @@ public class Numberactivity extends AppCompatActivity {
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
         adContainerView1.addView(adView);
         // Adaptive banner width in dp
-        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
-        AdRequest adRequest = AdViewHelper.createRequestBuilder(adView, AdSize.a(Numberactivity.this, (int) (metrics.widthPixels / metrics.density))).build();
+        DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        AdRequest adRequest = AdViewHelper.buildAdRequest(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Numberactivity.this, (int) (metrics.widthPixels / metrics.density))).build();
         adView.loadAd(adRequest);
 
     }

@@ -138,10 +138,10 @@ public class NumbergenActivity extends AppCompatActivity {
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
         adContainerView1.addView(adView);
         // Adaptive banner width in dp
-        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is pixels divided by density, truncated. For example, 1440 px at density 3.5
         // gives 411.
-        AdRequest adRequest = AdViewHelper.createRequestBuilder(adView, AdSize.a(NumbergenActivity.this, (int) (metrics.widthPixels / metrics.density))).build();
+        AdRequest adRequest = AdViewHelper.buildAdRequest(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(NumbergenActivity.this, (int) (metrics.widthPixels / metrics.density))).build();
         adView.loadAd(adRequest);
 
     }

@@ -7,20 +7,22 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import util.AdViewHelper;
 
 /**
  * Privacy policy screen: it shows an interstitial, then a banner sized to the display width.
  */
-public class PrivacyPolicyActivity extends j_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
-    public i_2 adView ;
+    public AdView adView ;
     public FrameLayout banner_container;
 
     @Override
@@ -32,7 +34,7 @@ public class PrivacyPolicyActivity extends j_2 {
         AdManager.showInterstitial(PrivacyPolicyActivity.this);
 
         banner_container=findViewById(R.id.banner_container);
-        adView =new    i_2 (this);
+        adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor et=sp.edit();
@@ -48,7 +50,7 @@ public class PrivacyPolicyActivity extends j_2 {
         banner_container.addView( adView  );
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = m2.a_2.t (display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics (display);
         float density  = outMetrics.density;
         float widthPixels =  outMetrics.widthPixels  ;
 
@@ -59,12 +61,12 @@ public class PrivacyPolicyActivity extends j_2 {
         // Calculate the ad width in DP
         int adWidth = (int) (adWidthPixels / density);
 
-        g_2 adSize =  g_2.a(this,adWidth);
+        AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        f_2.a_2 adsRequest = m2.a_2.u (adView,adSize);
-        f_2 adsRequesst = new f_2(adsRequest);
+        AdRequest.Builder adsRequest = AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adsRequesst = adsRequest.build();
 
-        adView.b(adsRequesst);
+        adView.loadAd(adsRequesst);
 
     }
 
@@ -74,7 +76,7 @@ public class PrivacyPolicyActivity extends j_2 {
         super.onDestroy();
         if (adView  != null)
         {
-            adView.a();
+            adView.destroy();
         }
     }
     @Override
@@ -84,7 +86,7 @@ public class PrivacyPolicyActivity extends j_2 {
         // only after super.onResume.
         if (adView  != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -94,7 +96,7 @@ public class PrivacyPolicyActivity extends j_2 {
         super.onResume();
         if (adView  != null)
         {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -12,25 +12,25 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.adapter.ExamSetAdapter;
 
 import ads.AdManager;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists the exam sets through ExamSetAdapter, with interstitial, native and banner ads.
  */
-public class QExamActivity extends j_2 {
+public class QExamActivity extends AppCompatActivity {
     public RecyclerView recycler;
     public ExamSetAdapter adapter;
     public ImageView back;
 
-    public i_2 adView ;
+    public AdView adView ;
     public FrameLayout banner_container;
 
     @Override
@@ -49,7 +49,7 @@ public class QExamActivity extends j_2 {
         recycler = findViewById(R.id.recycler);
         back = findViewById(R.id.back);
 
-        recycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new ExamSetAdapter(this);
         recycler.setAdapter(adapter);
 
@@ -62,7 +62,7 @@ public class QExamActivity extends j_2 {
 
 
         banner_container=findViewById(R.id.banner_container);
-        adView =new    i_2 (this);
+        adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor et=sp.edit();
@@ -78,7 +78,7 @@ public class QExamActivity extends j_2 {
         banner_container.addView( adView  );
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = m2.a_2.t (display);
+        DisplayMetrics outMetrics = util.AdViewHelper.getDisplayMetrics (display);
         float density  = outMetrics.density;
         float widthPixels =  outMetrics.widthPixels  ;
 
@@ -89,12 +89,12 @@ public class QExamActivity extends j_2 {
         // Calculate the ad width in DP
         int adWidth = (int) (adWidthPixels / density);
 
-        g_2 adSize =  g_2.a(this,adWidth);
+        AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        f_2.a_2 adsRequest = m2.a_2.u (adView,adSize);
-        f_2 adsRequesst = new f_2(adsRequest);
+        AdRequest.Builder adsRequest = util.AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adsRequesst = adsRequest.build();
 
-        adView.b(adsRequesst);
+        adView.loadAd(adsRequesst);
 
     }
 
@@ -104,7 +104,7 @@ public class QExamActivity extends j_2 {
         super.onDestroy();
         if (adView  != null)
         {
-            adView.a();
+            adView.destroy();
         }
     }
     @Override
@@ -113,7 +113,7 @@ public class QExamActivity extends j_2 {
         // adView is paused before super.onPause, and resumed only after super.onResume.
         if (adView  != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -123,7 +123,7 @@ public class QExamActivity extends j_2 {
         super.onResume();
         if (adView  != null)
         {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -11,23 +11,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the score of a finished quiz and lets the user start a new one.
  */
-public class QresultActivity extends j_2 {
+public class QresultActivity extends AppCompatActivity {
     public TextView wrongans,rightans;
     public ImageView restart;
     public ImageView back;
 
-    public i_2 adView ;
+    public AdView adView ;
     public FrameLayout banner_container;
 
     @Override
@@ -73,7 +73,7 @@ public class QresultActivity extends j_2 {
         });
 
         banner_container=findViewById(R.id.banner_container);
-        adView =new    i_2 (this);
+        adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor et=sp.edit();
@@ -89,7 +89,7 @@ public class QresultActivity extends j_2 {
         banner_container.addView( adView  );
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = m2.a_2.t (display);
+        DisplayMetrics outMetrics = util.AdViewHelper.getDisplayMetrics (display);
         float density  = outMetrics.density;
         float widthPixels =  outMetrics.widthPixels  ;
 
@@ -100,12 +100,12 @@ public class QresultActivity extends j_2 {
         // Calculate the ad width in DP
         int adWidth = (int) (adWidthPixels / density);
 
-        g_2 adSize =  g_2.a(this,adWidth);
+        AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        f_2.a_2 adsRequest = m2.a_2.u (adView,adSize);
-        f_2 adsRequesst = new f_2(adsRequest);
+        AdRequest.Builder adsRequest = util.AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adsRequesst = adsRequest.build();
 
-        adView.b(adsRequesst);
+        adView.loadAd(adsRequesst);
 
     }
     @Override
@@ -114,7 +114,7 @@ public class QresultActivity extends j_2 {
         super.onDestroy();
         if (adView  != null)
         {
-            adView.a();
+            adView.destroy();
         }
     }
     @Override
@@ -123,7 +123,7 @@ public class QresultActivity extends j_2 {
         // adView is paused before super.onPause, and resumed only after super.onResume.
         if (adView  != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -133,7 +133,7 @@ public class QresultActivity extends j_2 {
         super.onResume();
         if (adView  != null)
         {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.BankQuestion;
 
@@ -30,21 +30,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists every question from the bundled JSON asset together with its answer.
  */
-public class QuestionbankActivity extends j_2 {
+public class QuestionbankActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public QuestionBankAdapter adapter;
     public List<BankQuestion> questions;
     public ImageView back;
 
-    public i_2 adView ;
+    public AdView adView ;
     public FrameLayout banner_container;
 
     @Override
@@ -105,13 +105,13 @@ public class QuestionbankActivity extends j_2 {
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
         // The adapter gets the list as loaded; it is empty if the first entry failed to parse.
         adapter = new QuestionBankAdapter(this, questions);
         recyclerView.setAdapter(adapter);
 
         banner_container=findViewById(R.id.banner_container);
-        adView =new    i_2 (this);
+        adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor et=sp.edit();
@@ -127,7 +127,7 @@ public class QuestionbankActivity extends j_2 {
         banner_container.addView( adView  );
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = m2.a_2.t (display);
+        DisplayMetrics outMetrics = util.AdViewHelper.getDisplayMetrics (display);
         float density  = outMetrics.density;
         float widthPixels =  outMetrics.widthPixels  ;
 
@@ -138,12 +138,12 @@ public class QuestionbankActivity extends j_2 {
         // Calculate the ad width in DP
         int adWidth = (int) (adWidthPixels / density);
 
-        g_2 adSize =  g_2.a(this,adWidth);
+        AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        f_2.a_2 adsRequest = m2.a_2.u (adView,adSize);
-        f_2 adsRequesst = new f_2(adsRequest);
+        AdRequest.Builder adsRequest = util.AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adsRequesst = adsRequest.build();
 
-        adView.b(adsRequesst);
+        adView.loadAd(adsRequesst);
 
     }
     @Override
@@ -152,7 +152,7 @@ public class QuestionbankActivity extends j_2 {
         super.onDestroy();
         if (adView  != null)
         {
-            adView.a();
+            adView.destroy();
         }
     }
     @Override
@@ -161,7 +161,7 @@ public class QuestionbankActivity extends j_2 {
         // adView is paused before super.onPause, and resumed only after super.onResume.
         if (adView  != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -171,7 +171,7 @@ public class QuestionbankActivity extends j_2 {
         super.onResume();
         if (adView  != null)
         {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -3,7 +3,6 @@ package com.garraria.easytofind;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -17,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.QuizQuestion;
 
@@ -32,17 +31,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.h_2;
+import com.bumptech.glide.Glide;
 
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Ten-question quiz drawn at random from the bundled question file. Each question has three
  * options, and the score is passed to QresultActivity.
  */
-public class QuizexamActivity extends j_2 {
+public class QuizexamActivity extends AppCompatActivity {
 
     public LinearLayout answerLayout;
     public MediaPlayer yesSound, noSound,clickSound;
@@ -64,7 +63,7 @@ public class QuizexamActivity extends j_2 {
     public ImageView next,iconImage,back;
     public TextView question,ans1,ans2,ans3,qnum;
 
-    public i_2 adView ;
+    public AdView adView ;
     
     
     @Override
@@ -218,7 +217,7 @@ public class QuizexamActivity extends j_2 {
 
 
         banner_container=findViewById(R.id.banner_container);
-        adView =new    i_2 (this);
+        adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor et=sp.edit();
@@ -234,7 +233,7 @@ public class QuizexamActivity extends j_2 {
         banner_container.addView( adView  );
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = m2.a_2.t (display);
+        DisplayMetrics outMetrics = util.AdViewHelper.getDisplayMetrics (display);
         float density  = outMetrics.density;
         float widthPixels =  outMetrics.widthPixels  ;
 
@@ -245,12 +244,12 @@ public class QuizexamActivity extends j_2 {
         // Calculate the ad width in DP
         int adWidth = (int) (adWidthPixels / density);
 
-        g_2 adSize =  g_2.a(this,adWidth);
+        AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        f_2.a_2 adsRequest = m2.a_2.u (adView,adSize);
-        f_2 adsRequesst = new f_2(adsRequest);
+        AdRequest.Builder adsRequest = util.AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adsRequesst = adsRequest.build();
 
-        adView.b(adsRequesst);
+        adView.loadAd(adsRequesst);
 
     }
 
@@ -291,11 +290,7 @@ public class QuizexamActivity extends j_2 {
             QuizQuestion question = selectedQuestions.get(index);
             this.question.setText(question.question);
             // Load the question image into iconImage
-            h_2 requestManager = p2.b_2.b(QuizexamActivity.this).h.c(QuizexamActivity.this);
-            p2.g_2 requestBuilder = new p2.g_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
-            requestBuilder.H = question.imageUrl;
-            requestBuilder.K = true;
-            requestBuilder.s(iconImage);
+            Glide.with(QuizexamActivity.this).load(question.imageUrl).into(iconImage);
             ans1.setText(question.option1);
             ans2.setText(question.option2);
             ans3.setText(question.option3);
@@ -308,7 +303,7 @@ public class QuizexamActivity extends j_2 {
         super.onDestroy();
         if (adView  != null)
         {
-            adView.a();
+            adView.destroy();
         }
     }
     @Override
@@ -317,7 +312,7 @@ public class QuizexamActivity extends j_2 {
         // adView is paused before super.onPause, and resumed only after super.onResume.
         if (adView  != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -327,7 +322,7 @@ public class QuizexamActivity extends j_2 {
         super.onResume();
         if (adView  != null)
         {
-            adView.d();
+            adView.resume();
         }
     }
 }

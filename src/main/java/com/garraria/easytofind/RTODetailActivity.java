@@ -19,26 +19,26 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m2.AdViewHelper;
+import util.AdViewHelper;
 
 import f7.RtoDetails;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
-import x3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Shows one RTO office handed over in the launching Intent, with map and website actions and an
  * adaptive banner at the bottom.
  */
-public class RTODetailActivity extends j_2 {
+public class RTODetailActivity extends AppCompatActivity {
 
     public TextView cityText;
     public TextView stateText;
@@ -59,7 +59,7 @@ public class RTODetailActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -138,7 +138,7 @@ public class RTODetailActivity extends j_2 {
                 Log.e("getwebsite",""+details.website);
                 // Only a present website turns blue, so an empty website keeps the default text
                 // color.
-                websiteText.setTextColor(a_2.b(activity,R.color.blue));
+                websiteText.setTextColor(ContextCompat.getColor(activity,R.color.blue));
             }
 
         }
@@ -155,7 +155,7 @@ public class RTODetailActivity extends j_2 {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+addressText.getText().toString())));
                 }catch (ActivityNotFoundException exception)
                 {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdViewHelper.startBuilder("geo:0,0?q=").append(addressText.getText().toString()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("geo:0,0?q=").append(addressText.getText().toString()).toString())));
                 }catch (Exception   e){
                     e.printStackTrace();
                 }
@@ -183,7 +183,7 @@ public class RTODetailActivity extends j_2 {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+addressText.getText().toString())));
                 }catch (ActivityNotFoundException exception)
                 {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdViewHelper.startBuilder("geo:0,0?q=").append(addressText.getText().toString()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("geo:0,0?q=").append(addressText.getText().toString()).toString())));
                 }catch (Exception   e){
                     e.printStackTrace();
                 }
@@ -200,12 +200,12 @@ public class RTODetailActivity extends j_2 {
         adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
         // The view is put in the container before the request is loaded.
         bannerContainer.addView(adView);
-        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = metrics.widthPixels;
         float density = metrics.density;
         int adWidth = (int) (widthPixels / density);
-        AdRequest.Builder adRequestBuilder = AdViewHelper.newAdRequestBuilder(this.adView, AdSize.a(this, adWidth));
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(this.adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
     }
 
@@ -216,7 +216,7 @@ public class RTODetailActivity extends j_2 {
         // before it is assigned.
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.a();
+            adLifecycle.destroy();
         }
     }
 
@@ -225,7 +225,7 @@ public class RTODetailActivity extends j_2 {
         // The banner hook runs before super.onPause() here, and after super.onResume() below.
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.c();
+            adLifecycle.pause();
         }
         super.onPause();
     }
@@ -235,7 +235,7 @@ public class RTODetailActivity extends j_2 {
         super.onResume();
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.d();
+            adLifecycle.resume();
         }
     }
 }

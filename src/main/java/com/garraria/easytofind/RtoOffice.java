@@ -1,6 +1,6 @@
 package com.garraria.easytofind;
 
-import a1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,18 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m2.AdViewHelper;
+import util.AdViewHelper;
 
 import app.ui.adapter.RtoAdapter;
 
 import f7.RtoDetails;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
-import x3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import ads.AdManager;
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Lists every office from the bundled office.json. A search bar filters the list by district or
  * state. The adapter reports picks back through OfficeListener.
  */
-public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
+public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeListener {
 
     public Activity activity;
     public LinearLayout titleHeader, searchHeader;
@@ -69,14 +69,14 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
     @Override
     public void onBackPressed() {
         // Back first closes an open search. Only with no search open does it fall through to
-        // h.a().
+        // the back dispatcher.
         if (searchOpen)
         {
             closeSearch();
         }
         else
         {
-            h.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -101,7 +101,7 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
         stateList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         stateList.setLayoutManager(layoutManager);
-        stateList.setItemAnimator(new k_2());
+        stateList.setItemAnimator(new DefaultItemAnimator());
 
         // All three views share clickListener, which branches on the view id.
         backImage.setOnClickListener(clickListener);
@@ -198,12 +198,12 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
         userPrefs.edit();
         adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
         bannerContainer.addView(adView);
-        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = metrics.widthPixels;
         float density = metrics.density;
         int adWidth = (int) (widthPixels / density);
-        AdRequest.Builder adRequestBuilder = AdViewHelper.newAdRequestBuilder(this.adView, AdSize.a(this, adWidth));
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(this.adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
     }
 
@@ -294,7 +294,7 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
 
     /**
      * Case-insensitive substring match on district or state. For example, "pun" matches district
-     * "Pune". Empty text matches every entry. A new list replaces adapter.officeList, so
+     * "Pune". Empty text matches every entry. A new list replaces adapter.items, so
      * officeList itself always keeps every office.
      */
     public void filterOffices(String text) {
@@ -309,7 +309,7 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
         }
 
         //handing the filtered list to the adapter and refreshing it
-        adapter.officeList = filterdNames;
+        adapter.items = filterdNames;
         adapter.notifyDataSetChanged();
     }
     @Override
@@ -319,7 +319,7 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
         // super and the resume hook after super.
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.a();
+            adLifecycle.destroy();
         }
     }
 
@@ -327,7 +327,7 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
     public void onPause() {
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.c();
+            adLifecycle.pause();
         }
         super.onPause();
     }
@@ -337,7 +337,7 @@ public class RtoOffice extends j_2 implements RtoAdapter.OfficeListener {
         super.onResume();
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.d();
+            adLifecycle.resume();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.garraria.easytofind;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -17,30 +18,31 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import app.wellerix.SearchCallback;
+import app.request.LicenseResult;
+import app.wellerix.ActivityRef;
 
 import ads.AdManager;
 
-import f7.OfficeSearchTask;
+import app.search.OfficeSearchTask;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m2.AdViewHelper;
+import util.AdViewHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
-import x3.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Takes a driving licence number and a date, then runs OfficeSearchTask with them. The outcome
- * goes to SearchCallback.
+ * goes to ActivityRef.
  */
-public class SeachActivity extends j_2 {
+public class SeachActivity extends AppCompatActivity {
 
 
     public ImageView backImage;
@@ -53,7 +55,7 @@ public class SeachActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -116,7 +118,7 @@ public class SeachActivity extends j_2 {
                     selectedDate = dateText.getText().toString();
                     // Arguments go in the order number, then date. "LODING" is passed through as
                     // given.
-                    new OfficeSearchTask(SeachActivity.this, "LODING", new SearchCallback(SeachActivity.this)).execute(drivingNum, selectedDate);
+                    new OfficeSearchTask(SeachActivity.this, "LODING", new ActivityRef(SeachActivity.this)).execute(drivingNum, selectedDate);
                 } else {
                     Toast.makeText(SeachActivity.this, "Enter Valid Details !", Toast.LENGTH_SHORT).show();
                 }
@@ -130,20 +132,38 @@ public class SeachActivity extends j_2 {
         userPrefs.edit();
         adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
         bannerContainer.addView(adView);
-        DisplayMetrics metrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = metrics.widthPixels;
         float density = metrics.density;
         int adWidth = (int) (widthPixels / density);
-        AdRequest.Builder adRequestBuilder = AdViewHelper.newAdRequestBuilder(this.adView, AdSize.a(this, adWidth));
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(this.adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
     }
+
+    /**
+     * Opens LicenceDetail with the licence's nine fields.
+     */
+    public void openLicenceDetail(LicenseResult licence) {
+        Intent intent = new Intent(this, LicenceDetail.class);
+        intent.putExtra("hname", licence.name);
+        intent.putExtra("lcnum", licence.licenseNo);
+        intent.putExtra("dob", licence.dob);
+        intent.putExtra("dissue", licence.issueDate);
+        intent.putExtra("trans", licence.lastTransaction);
+        intent.putExtra("validfrom", licence.validFrom);
+        intent.putExtra("validto", licence.validTo);
+        intent.putExtra("vclass", licence.vehicleClass);
+        intent.putExtra("status", licence.status);
+        startActivity(intent);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.a();
+            adLifecycle.destroy();
         }
     }
 
@@ -153,7 +173,7 @@ public class SeachActivity extends j_2 {
         // screens.
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.c();
+            adLifecycle.pause();
         }
         super.onPause();
     }
@@ -163,7 +183,7 @@ public class SeachActivity extends j_2 {
         super.onResume();
         BaseAdView adLifecycle = this.adView;
         if (adLifecycle != null) {
-            adLifecycle.d();
+            adLifecycle.resume();
         }
     }
 }

@@ -7,9 +7,9 @@ import app.wellerix.SplashNavigator;
 
 import ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
 
     @Override

@@ -26,14 +26,14 @@ import app.wellerix.ThanksDismissListener;
 
 import ads.AdManager;
 
-import g.AlertDialog;
-import g.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.AdViewHelper;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Home screen with launch buttons and a full-width banner. On every resume it may show two
@@ -59,11 +59,11 @@ public class StartActivity extends AppCompatActivity {
     public void onBackPressed() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.exitdialog_style);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.exitdialog, null);
-        alertDialogBuilder.b(dialogView);
+        alertDialogBuilder.setView(dialogView);
 
         // The dialog is built before the buttons are wired so that the no button's listener can be
         // given this instance.
-        final Dialog alertDialog = alertDialogBuilder.a();
+        final Dialog alertDialog = alertDialogBuilder.create();
         TextView yesButton = dialogView.findViewById(R.id.yes);
         TextView noButton = dialogView.findViewById(R.id.no);
         TextView rateButton = dialogView.findViewById(R.id.rate);
@@ -159,9 +159,9 @@ public class StartActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Banner width in dp is the pixel width divided by density, truncated by the cast. For
         // example, 1080 px at density 2.625 gives 411.
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
-        adView.loadAd(new AdRequest(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
 
     }
 
@@ -169,7 +169,7 @@ public class StartActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         SharedPreferences preferences = getSharedPreferences("USER PREFS", 0);
         SharedPreferences.Editor editor = preferences.edit();
@@ -193,9 +193,9 @@ public class StartActivity extends AppCompatActivity {
             String packagename = preferences4.getString("packgname","com.android");
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.exitdialog_style);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null);
-            alertDialogBuilder.b(dialogView);
+            alertDialogBuilder.setView(dialogView);
 
-            AlertDialog alertDialog = alertDialogBuilder.a();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
             // The dialog is not cancelable, so back and outside taps leave it open. Only the later
             // and submit buttons are wired.
@@ -226,9 +226,9 @@ public class StartActivity extends AppCompatActivity {
         if (versionno < updatevnum && updateBulletinFlag) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.exitdialog_style);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null);
-            alertDialogBuilder.b(dialogView);
+            alertDialogBuilder.setView(dialogView);
 
-            AlertDialog alertDialog = alertDialogBuilder.a();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
             alertDialog.setCancelable(false);
             TextView cancel = dialogView.findViewById(R.id.later);
@@ -242,14 +242,14 @@ public class StartActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -12,19 +12,19 @@ import android.widget.LinearLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import util.AdViewHelper;
 
-import p.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Screen whose only exits are the two layouts and the promo images, because back is ignored.
@@ -82,7 +82,8 @@ public class ThanksActivity extends AppCompatActivity {
 
                     intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(ThanksActivity.this,R.color.black));
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    CustomTabsIntent customTabsIntent =new CustomTabsIntent(intent,null);
+                    CustomTabsIntent customTabsIntent =new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(intent);
                     // Pins the launch to a single browser package. If that package is missing, the
                     // launch throws and the catch only logs, so the tap shows nothing.
                     customTabsIntent.intent.setPackage("com.android.chrome");
@@ -106,7 +107,8 @@ public class ThanksActivity extends AppCompatActivity {
 
                     intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(ThanksActivity.this,R.color.black));
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    CustomTabsIntent customTabsIntent =new CustomTabsIntent(intent,null);
+                    CustomTabsIntent customTabsIntent =new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(intent);
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(ThanksActivity.this, Uri.parse("http://YOUR_PUBLISHER_ID.win.qureka.com/"));
                 }catch (Exception e){
@@ -126,9 +128,9 @@ public class ThanksActivity extends AppCompatActivity {
         bannerContainer.addView(adView);
 
         DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
-        adView.loadAd(new AdRequest(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
     }
     @Override
     public void onBackPressed() {
@@ -139,14 +141,14 @@ public class ThanksActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -155,7 +157,7 @@ public class ThanksActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import data.SignResources;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.SignInfo;
 
@@ -28,9 +28,9 @@ import util.AdViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Two-column grid of sign icons with their descriptions, with a banner below the content.
@@ -46,7 +46,7 @@ public class TraficsignActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -95,23 +95,23 @@ public class TraficsignActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Same dp width as the other screens. For example, 720 px at density 2.0 gives 360.
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
-        adView.loadAd(new AdRequest(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -120,7 +120,7 @@ public class TraficsignActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
 import util.AdViewHelper;
 
-import x3.AdRequest;
-import x3.AdSize;
-import x3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one registration service, chosen by the "pos" extra, with up to four form links.
@@ -142,9 +142,6 @@ public class UsefullinksActivity extends AppCompatActivity {
         abouttxt.setText(about[position]);
         guidetxt.setText(guide[position]);
         documentxt.setText(docu[position]);
-        abouttxt.setText(getResources().getString(R.string.noc_text1));
-        guidetxt.setText(getResources().getString(R.string.noc_text2));
-        documentxt.setText(getResources().getString(R.string.noc_text3));
         // The check is length above 1 rather than non-empty, so a one-character entry also counts
         // as absent.
         if (links[position].length() > 1) {
@@ -225,22 +222,22 @@ public class UsefullinksActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Banner width in dp is the pixel width over density, truncated. For example, 1440 px at
         // density 3.5 gives 411.
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView, adSize);
-        adView.loadAd(new AdRequest(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -249,7 +246,7 @@ public class UsefullinksActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -16,11 +16,11 @@ import ads.AdManager;
 
 import app.ui.adapter.NumberAdapter;
 
-import banner.BannerAdView;
-import banner.BannerRequest;
-import banner.BannerSize;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.AdViewHelper;
 
@@ -29,7 +29,7 @@ import util.AdViewHelper;
  * MainActivity.isCarInfo decides whether the car tables or the bike tables are used. The header
  * text and the chosen tables both key off that same index.
  */
-public class VehicalAllActivity extends BaseActivity {
+public class VehicalAllActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView headerText;
     public RecyclerView recyclerView;
@@ -42,14 +42,14 @@ public class VehicalAllActivity extends BaseActivity {
      */
     public static String[] selectedModels;
 
-    public BannerAdView adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     @Override
     public void onBackPressed() {
-        // Back handling is delegated to the handler inherited from the base activity. The
+        // Back handling is delegated to the activity's back dispatcher. The
         // on-screen back button routes through here too.
-        backPressedHandler.handleBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -907,7 +907,7 @@ public class VehicalAllActivity extends BaseActivity {
         // declared in XML.
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 
-        BannerAdView bannerAdView = new BannerAdView(this);
+        AdView bannerAdView = new AdView(this);
         // Kept in a field so the lifecycle callbacks below can pause, resume and destroy the same
         // view.
         adView = bannerAdView;
@@ -926,10 +926,10 @@ public class VehicalAllActivity extends BaseActivity {
 
         // The size is taken from the current screen width each time the activity is created, so a
         // new size is computed after rotation recreates it.
-        BannerSize adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
-        BannerRequest.Builder builder = AdViewHelper.prepareRequestBuilder(bannerAdView, adSize);
-        BannerRequest adRequest = new BannerRequest(builder);
+        AdRequest.Builder builder = AdViewHelper.buildAdRequest(bannerAdView, adSize);
+        AdRequest adRequest = builder.build();
 
 
         // Loading is the last step, after id, container and size are all in place.
@@ -941,10 +941,10 @@ public class VehicalAllActivity extends BaseActivity {
      * Returns an adaptive banner size that matches the full screen width in density-independent
      * pixels.
      */
-    private BannerSize getAdSize() {
+    private AdSize getAdSize() {
         // The ad width is the screen width in dp.
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdViewHelper.metricsOf(display);
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(display);
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
@@ -954,7 +954,7 @@ public class VehicalAllActivity extends BaseActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Adaptive banner size for that width.
-        return BannerSize.forWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override

@@ -13,22 +13,22 @@ import android.widget.TextView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import ads.AdManager;
-import adsdk.AdRequest;
-import adsdk.AdSize;
-import adsdk.BannerAdView;
-import appbase.BaseActivity;
-import helpers.AdViewHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import util.AdViewHelper;
 
 /**
  * Shows one vehicle's name, engine, price and fuel, taken from the launching intent, with
  * interstitial, native and banner ads around them.
  */
-public class VehicalDetailsActivity extends BaseActivity {
+public class VehicalDetailsActivity extends AppCompatActivity {
     public ImageView back;
     public TextView header;
     public TextView model, engine, price, fuel;
     public FrameLayout bannerContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class VehicalDetailsActivity extends BaseActivity {
 
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences sh = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
@@ -88,15 +88,15 @@ public class VehicalDetailsActivity extends BaseActivity {
 
 
         // Get the AdView-specific view width and use it to create the adaptive banner AdSize
-        DisplayMetrics displayMetrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // Converts the screen width from pixels to dp for the adaptive size, truncating the
         // result. For example, 1080 px at density 2.75 gives 392.7, which becomes 392.
         int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getAdaptiveSize(this, adSize);
-        AdRequest.AdRequestBuilder builder = AdViewHelper.buildRequest(adView, adaptiveSize);
-        AdRequest adRequest = new AdRequest(builder);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
     }

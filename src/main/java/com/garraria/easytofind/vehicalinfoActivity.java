@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import ads.AdManager;
-import adsdk.AdRequest;
-import adsdk.AdSize;
-import adsdk.BannerAdView;
-import appbase.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.ui.adapter.TrafficSignAdapter;
-import helpers.AdViewHelper;
+import util.AdViewHelper;
 
 /**
  * Shows a three-column grid of car or bike brands. Which set appears depends on
  * MainActivity.isCarInfo.
  */
-public class vehicalinfoActivity extends BaseActivity {
+public class vehicalinfoActivity extends AppCompatActivity {
     public TrafficSignAdapter brandAdapter;
     public RecyclerView brandRecyclerView;
     public ImageView back;
     public TextView header;
     public FrameLayout bannerContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     /**
      * Name i must describe logo i in carLogos, because the adapter receives the two arrays side by
@@ -131,7 +131,7 @@ public class vehicalinfoActivity extends BaseActivity {
 
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences sh = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
@@ -144,14 +144,14 @@ public class vehicalinfoActivity extends BaseActivity {
 
 
         // Get the AdView-specific view width and use it to create the adaptive banner AdSize
-        DisplayMetrics displayMetrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
         int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getAdaptiveSize(this, adSize);
-        AdRequest.AdRequestBuilder builder = AdViewHelper.buildRequest(adView, adaptiveSize);
-        AdRequest adRequest = new AdRequest(builder);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
     }

@@ -4,10 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for the native ad template view of Google's native templates: an empty frame. */
+import l4.b_2;
+
+/**
+ * Stand-in for the native ad template view of Google's native templates: an empty frame that
+ * keeps the native ad it is given.
+ */
 public class TemplateView extends FrameLayout {
+
+    private b_2 nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setNativeAd(b_2 nativeAd) {
+        this.nativeAd = nativeAd;
     }
 }

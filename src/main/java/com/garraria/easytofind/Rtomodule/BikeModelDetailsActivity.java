@@ -11,16 +11,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
-import api.AppUtils;
-import api.UrlBuilder;
+import app.common.ApiClient;
+import app.common.UrlBuilder;
+import app.requests.CallbackListener;
+import app.util.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.synnapps.carouselview.CarouselView;
 import com.garraria.easytofind.R;
 import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeBrand;
@@ -31,13 +36,8 @@ import com.garraria.easytofind.adsworld.MyApplication;
 import app.fenrenia.BikeItemClickListener;
 import app.fenrenia.BikeListAdapter;
 import ads.AdManager;
-import adsdk.AdRequest;
-import adsdk.AdSize;
-import adsdk.BannerAdView;
-import appbase.BaseActivity;
 import handlers.BikeModelHandler;
-import helpers.AdViewHelper;
-import listeners.BikeModelResponseListener;
+import util.AdViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.List;
  * Shows one bike model with its images, colours and variants. It is the click listener for the
  * variant list, so a tapped row opens that variant by position.
  */
-public class BikeModelDetailsActivity extends BaseActivity implements BikeItemClickListener {
+public class BikeModelDetailsActivity extends AppCompatActivity implements BikeItemClickListener {
     public TextView brandNameText;
     public TextView priceText;
     public TextView bs6Text;
@@ -69,7 +69,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements BikeItemCl
 
     public static final int DEFAULT_INDEX = 0;
     public FrameLayout bannerContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,18 +139,18 @@ public class BikeModelDetailsActivity extends BaseActivity implements BikeItemCl
             String modelId = model != null ? String.valueOf(model.getId()) : "0";
             BikeModelHandler requestHandler = new BikeModelHandler(this);
             // The path ends in "modelId=", so the id is appended directly with no separator.
-            String url = UrlBuilder.build("bike_model?modelId=");
-            apiClient.request(
+            String url = UrlBuilder.buildUrl("bike_model?modelId=");
+            apiClient.sendRequest(
                     this,
                     0,
                     url + modelId,
                     "tag_bike_model_details",
                     getString(R.string.loading),
-                    new BikeModelResponseListener(requestHandler));
+                    new CallbackListener(requestHandler));
         }
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences sh = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
@@ -161,13 +161,13 @@ public class BikeModelDetailsActivity extends BaseActivity implements BikeItemCl
 
 
         // Get the AdView-specific view width and use it to create the adaptive banner AdSize
-        DisplayMetrics displayMetrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getAdaptiveSize(this, adSize);
-        AdRequest.AdRequestBuilder builder = AdViewHelper.buildRequest(adView, adaptiveSize);
-        AdRequest adRequest = new AdRequest(builder);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
     }
@@ -218,7 +218,7 @@ public class BikeModelDetailsActivity extends BaseActivity implements BikeItemCl
         if (variants != null && variants.size() > 0 && variants.get(index) != null) {
 
             Bundle params = new Bundle();
-            params.putString("BIKE", AdViewHelper.newStringBuilder("BIKE_VARIANT ").append(variants.get(index).getVariantName()).toString());
+            params.putString("BIKE", new StringBuilder("BIKE_VARIANT ").append(variants.get(index).getVariantName()).toString());
             params.putString("content_type", "BIKE_VARIANT");
 
             Intent intent = new Intent(this, BikeVariantDetailsActivity.class);

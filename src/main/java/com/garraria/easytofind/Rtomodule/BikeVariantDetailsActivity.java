@@ -9,13 +9,18 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiClient;
-import api.AppUtils;
-import api.UrlBuilder;
+import app.common.ApiClient;
+import app.common.UrlBuilder;
+import app.requests.CallbackListener;
+import app.util.AppUtils;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.garraria.easytofind.R;
 import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeModel;
@@ -24,22 +29,17 @@ import com.garraria.easytofind.adsworld.MyApplication;
 
 import app.fenrenia.TitledPagerAdapter;
 import ads.AdManager;
-import adsdk.AdRequest;
-import adsdk.AdSize;
-import adsdk.BannerAdView;
-import appbase.BaseActivity;
 import fragments.FeaturesFragment;
 import fragments.OverviewFragment;
 import fragments.SpecificationFragment;
 import handlers.BikeVariantHandler;
-import helpers.AdViewHelper;
-import listeners.BikeVariantResponseListener;
+import util.AdViewHelper;
 
 /**
  * Shows one bike variant in three tabs: overview, specification and features. The tab data comes
  * from one variant request.
  */
-public class BikeVariantDetailsActivity extends BaseActivity {
+public class BikeVariantDetailsActivity extends AppCompatActivity {
     public TabLayout tabs;
     public ViewPager viewPager;
     public BikeVariant variant;
@@ -47,7 +47,7 @@ public class BikeVariantDetailsActivity extends BaseActivity {
     public SpecificationFragment specificationFragment;
     public FeaturesFragment featuresFragment;
     public FrameLayout bannerContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,18 +120,18 @@ public class BikeVariantDetailsActivity extends BaseActivity {
             // A missing variant requests id "0".
             String variantId = variant != null ? String.valueOf(variant.getId()) : "0";
             BikeVariantHandler requestHandler = new BikeVariantHandler(this);
-            String url = UrlBuilder.build("bike_variant?variantId=");
-            apiClient.request(
+            String url = UrlBuilder.buildUrl("bike_variant?variantId=");
+            apiClient.sendRequest(
                     this,
                     0,
                     url + variantId,
                     "tag_bike_variant_details",
                     getString(R.string.loading),
-                    new BikeVariantResponseListener(requestHandler));
+                    new CallbackListener(requestHandler));
         }
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences sh = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
@@ -142,13 +142,13 @@ public class BikeVariantDetailsActivity extends BaseActivity {
 
 
         // Get the AdView-specific view width and use it to create the adaptive banner AdSize
-        DisplayMetrics displayMetrics = AdViewHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getAdaptiveSize(this, adSize);
-        AdRequest.AdRequestBuilder builder = AdViewHelper.buildRequest(adView, adaptiveSize);
-        AdRequest adRequest = new AdRequest(builder);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
     }

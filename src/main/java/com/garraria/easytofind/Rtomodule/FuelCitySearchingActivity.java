@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,27 +23,25 @@ import ads.AdManager;
 
 import app.fenrenia.FuelStateAdapter;
 
-import common.ApiClient;
-import common.AppUtils;
-import common.UrlBuilder;
+import app.common.ApiClient;
+import app.util.AppUtils;
+import app.common.UrlBuilder;
 
-import callbacks.ResponseWrapper;
+import app.requests.CallbackListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.garraria.easytofind.R;
 import com.garraria.easytofind.Rtomodule.datamodels.FuelCity;
 import com.garraria.easytofind.Rtomodule.datamodels.FuelCityResponse;
 import com.garraria.easytofind.Rtomodule.datamodels.FuelStateCities;
 import com.garraria.easytofind.adsworld.MyApplication;
 
-import g.j_2;
+import util.AdViewHelper;
 
-import helpers.AdViewHelper;
-
-import preferences.NetworkUtils;
-
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import app.util.NetworkUtils;
 
 import listeners.FuelCitiesCallback;
 
@@ -53,7 +52,7 @@ import java.util.Locale;
 /**
  * Lists fuel cities grouped by state, with a search box that filters them as the user types.
  */
-public class FuelCitySearchingActivity extends j_2 {
+public class FuelCitySearchingActivity extends AppCompatActivity {
     public FuelStateAdapter adapter;
     public List<FuelStateCities> cities;
     public EditText searchInput;
@@ -65,7 +64,7 @@ public class FuelCitySearchingActivity extends j_2 {
     public Button actionButton;
 
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     public static final int NO_FLAGS = 0;
 
@@ -83,11 +82,11 @@ public class FuelCitySearchingActivity extends j_2 {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        if (s() != null) {
-            s().m(true);
-            s().n(false);
-            s().o(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         ((TextView) toolbar.findViewById(R.id.action_bar_title))
@@ -169,7 +168,7 @@ public class FuelCitySearchingActivity extends j_2 {
 
 
         bannerContainer =  findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
 
         SharedPreferences sh = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         sh.edit();
@@ -183,10 +182,10 @@ public class FuelCitySearchingActivity extends j_2 {
         float adWidthPixels = outMetrics.widthPixels;
         // Banner width in dp, for example 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        f_2.a_2 builder= AdViewHelper.buildAdRequest(adView, g_2.a(this, adWidth));
+        AdRequest.Builder builder= AdViewHelper.buildAdRequest(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
-        f_2 adRequest = new f_2(builder);
-        adView.b(adRequest);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -206,7 +205,7 @@ public class FuelCitySearchingActivity extends j_2 {
             String response = NetworkUtils.getPreferences()
                     .getString("FUEL_CITY_RESPONSE", null);
 
-            FuelCityResponse fuelCities = new l6.i_2().b(response, FuelCityResponse.class);
+            FuelCityResponse fuelCities = new Gson().fromJson(response, FuelCityResponse.class);
             // A cached response without status 200 is ignored and the cities are fetched again.
             if (fuelCities.getStatusCode() == 200) {
                 cities = fuelCities.getData();
@@ -217,7 +216,7 @@ public class FuelCitySearchingActivity extends j_2 {
 
         ApiClient.getInstance().sendRequest(this, 0,
                 UrlBuilder.buildUrl("fuelCities"), "tag_fuel_cities", getString(R.string.loading),
-                new ResponseWrapper(new FuelCitiesCallback(this)));
+                new CallbackListener(new FuelCitiesCallback(this)));
     }
 
     public final void showCities() {
@@ -309,7 +308,7 @@ public class FuelCitySearchingActivity extends j_2 {
         super.onDestroy();
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }
@@ -317,7 +316,7 @@ public class FuelCitySearchingActivity extends j_2 {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -327,7 +326,7 @@ public class FuelCitySearchingActivity extends j_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.garraria.easytofind.R;
@@ -36,13 +36,13 @@ import com.garraria.easytofind.adsworld.MyApplication;
 
 import ads.AdManager;
 import app.fenrenia.SearchHistoryAdapter;
-import g.j_2;
-import helper.AdViewHelper;
-import x3.f_2;
-import x3.g_2;
-import x3.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import util.AdViewHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import listeners.KeyListeners;
-import database.HistoryDbHelper;
+import app.history.HistoryDbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import java.util.List;
  * Screen for entering a vehicle registration number in two parts, showing recent searches from the
  * local history table and a banner ad.
  */
-public class SearchVehicleActivity extends j_2 {
+public class SearchVehicleActivity extends AppCompatActivity {
     public SearchHistoryAdapter historyAdapter;
     public List<SearchVehicleHistory> searchHistories;
     public TextView txvRecentHistory;
@@ -61,7 +61,7 @@ public class SearchVehicleActivity extends j_2 {
     public EditText firstPartInput;
     public EditText forthPartInput;
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
     public static final int ZERO =0;
     public Button searchButton;
     @Override
@@ -80,11 +80,11 @@ public class SearchVehicleActivity extends j_2 {
         // ---------------------Ad----------------------------------------------
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-            if (s() != null) {
-                s().m(true);
-                s().n(false);
-                s().o(true);
+        setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
             TextView mTitle = toolbar.findViewById(R.id.action_bar_title);
@@ -161,7 +161,7 @@ public class SearchVehicleActivity extends j_2 {
         searchHistories = new ArrayList<>();
         historyAdapter = new SearchHistoryAdapter(this);
 
-        rvHistories.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        rvHistories.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvHistories.setAdapter(historyAdapter);
         rvHistories.setNestedScrollingEnabled(false);
         searchButton.setOnClickListener(view -> {
@@ -187,26 +187,26 @@ public class SearchVehicleActivity extends j_2 {
 
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences prefsLog = getSharedPreferences("USER PREFS",0);
         SharedPreferences.Editor editor = prefsLog.edit();
         String adUnitId = prefsLog.getString("admbannerid","ca");
         adView.setAdUnitId(adUnitId);
 
         bannerContainer.addView(adView);
-        DisplayMetrics outMetrics = AdViewHelper.displayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
         // Banner width in dp, e.g. 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
 
-        g_2 adSize = g_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Load the adView with the ad request.
-        f_2.a_2 adRequestBuilder = AdViewHelper.requestBuilder(adView,adSize);
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest(adView,adSize);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -274,7 +274,7 @@ public class SearchVehicleActivity extends j_2 {
 
         if (adView != null) {
             // Resumes the banner after super.onResume, mirroring the pause in onPause.
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -377,7 +377,7 @@ public class SearchVehicleActivity extends j_2 {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -386,7 +386,7 @@ public class SearchVehicleActivity extends j_2 {
     public void onPause() {
         if (adView != null) {
             // The banner is paused before super.onPause.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

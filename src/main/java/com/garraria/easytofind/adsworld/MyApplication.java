@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import ads.AuthenticatedRequest;
+import ads.ConfigResponseListener;
+import ads.ErrorResponseListener;
+import app.network.RequestManager;
+import app.search.ApiConfig;
+
 /**
  * The application: the screen counters, and the editor of the "USER PREFS" file that the
  * screens read.
@@ -14,6 +20,9 @@ public class MyApplication extends Application {
     public static int modelViews = 0;
     public static int variantViews = 0;
 
+    /** The application context, for NetworkUtils.getPreferences(). */
+    public static Context appContext;
+
     public String authCredentials;
     public PreferenceStore preferenceStore;
 
@@ -21,6 +30,12 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         preferenceStore = new PreferenceStore(getSharedPreferences("USER PREFS", Context.MODE_PRIVATE).edit());
+        appContext = getApplicationContext();
+
+        // The remote ad config: its values go to "USER PREFS"; a failed fetch leaves them as they are.
+        authCredentials = ApiConfig.configCredentials;
+        RequestManager.getInstance(this).requestQueue.add(new AuthenticatedRequest(this, 0, ApiConfig.configUrl, null,
+                new ConfigResponseListener(this, this), new ErrorResponseListener(this)));
     }
 
     public static class PreferenceStore {

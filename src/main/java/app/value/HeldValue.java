@@ -1,0 +1,7 @@
+package app.value;
+
+/**
+ * A value kept by {@link app.holder.ValueHolder}.
+ */
+public interface HeldValue {
+}
