@@ -2,7 +2,6 @@ package app.common;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -60,9 +59,6 @@ public class ApiClient extends RequestHandler {
         Request<?> request = new JsonObjectRequest(config.method, config.url, null,
                 new RequestSuccessListener(config), new RequestErrorListener(config));
         request.setRetryPolicy(new DefaultRetryPolicy(250000, 1, 1.0F));
-        if (!TextUtils.isEmpty(tag)) {
-            request.setTag(tag);
-        }
         RequestManager.getInstance(context).requestQueue.add(request);
     }
 }

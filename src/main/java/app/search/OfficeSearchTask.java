@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.common.UrlBuilder;
 import app.request.LicenseDetails;
 import app.request.LicenseResult;
 
@@ -63,7 +64,7 @@ public class OfficeSearchTask extends AsyncTask<String, Void, Object> {
             body.put("licenseNo", params[0]);
             body.put("dob", params[1]);
             HttpURLConnection connection =
-                    (HttpURLConnection) new URL(ApiConfig.baseUrl + "searchLicenseDetails").openConnection();
+                    (HttpURLConnection) new URL(UrlBuilder.buildUrl("searchLicenseDetails")).openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             connection.setDoOutput(true);

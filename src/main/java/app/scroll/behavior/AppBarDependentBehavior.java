@@ -14,7 +14,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import androidx.core.math.MathUtils;
-import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -205,35 +204,17 @@ public abstract class AppBarDependentBehavior extends OffsetBehavior<View> {
     }
 
     /**
-     * The range a downward pre-scroll reveals first: the quick-return (scroll|enterAlways)
-     * children at the bottom of the app bar.
+     * The app bar's own down pre-scroll range (its quick-return children), a member Material keeps
+     * package-private.
      */
     private static int getDownNestedPreScrollRange(AppBarLayout abl) {
-        final int quickReturn = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
-                | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS;
-        final WindowInsetsCompat insets = abl.getParent() instanceof CoordinatorLayout
-                ? ((CoordinatorLayout) abl.getParent()).getLastWindowInsets() : null;
-        final int topInset = abl.getFitsSystemWindows() && insets != null
-                ? insets.getSystemWindowInsetTop() : 0;
-        int range = 0;
-        for (int i = abl.getChildCount() - 1; i >= 0; i--) {
-            final View child = abl.getChildAt(i);
-            final AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) child.getLayoutParams();
-            final int flags = lp.getScrollFlags();
-            if ((flags & quickReturn) == quickReturn) {
-                range += lp.topMargin + lp.bottomMargin;
-                if ((flags & AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED) != 0) {
-                    range += ViewCompat.getMinimumHeight(child);
-                } else if ((flags & AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED) != 0) {
-                    range += child.getMeasuredHeight() - ViewCompat.getMinimumHeight(child);
-                } else {
-                    range += child.getMeasuredHeight() - topInset;
-                }
-            } else if (range > 0) {
-                break;
-            }
+        try {
+            java.lang.reflect.Method range = AppBarLayout.class.getDeclaredMethod("getDownNestedPreScrollRange");
+            range.setAccessible(true);
+            return (Integer) range.invoke(abl);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return Math.max(0, range);
     }
 
     /**

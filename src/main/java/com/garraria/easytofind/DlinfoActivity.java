@@ -163,7 +163,7 @@ public class DlinfoActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        // c() precedes the superclass pause, and d() follows the superclass resume.
+        // pause() precedes the superclass pause, and resume() follows the superclass resume.
         if (adView != null) {
             adView.pause();
         }

@@ -164,7 +164,7 @@ public class DlinformationActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        // The order mirrors onResume: c() before the superclass pause, d() after the superclass
+        // The order mirrors onResume: pause() before the superclass pause, resume() after the superclass
         // resume.
         if (adView != null) {
             adView.pause();

@@ -192,7 +192,8 @@ public class RTODetailActivity extends AppCompatActivity {
 
         // The ad unit id comes from "USER PREFS" under "admbannerid", with "ca" when the key is
         // missing. The width is converted to dp. For example, 1080 px at density 2.75 gives 392
-        // after the int cast. That width is passed with this activity to AdSize.a.
+        // after the int cast. That width is passed with this activity to
+        // AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize.
         bannerContainer =findViewById(R.id.banner_container);
         this.adView = new AdView(this);
         SharedPreferences userPrefs = this.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);

@@ -46,7 +46,7 @@ public class CarInfoScreensTest {
         vehicalinfoActivity brands = open(vehicalinfoActivity.class, new Intent());
         assertEquals("Car RTO Information", brands.header.getText().toString());
         assertEquals(9, brands.brandAdapter.getItemCount());
-        View ferrari = RtoOfficeTest.row(brands.brandRecyclerView, 3);
+        View ferrari = QuizScreensTest.row(brands.brandRecyclerView, 3);
         assertEquals("Ferrari", text(ferrari, R.id.signname));
 
         ferrari.performClick();
@@ -56,13 +56,13 @@ public class CarInfoScreensTest {
         assertEquals("Ferrari", models.headerText.getText().toString());
         assertEquals(VehicalAllActivity.ferrariModels.length, models.numberAdapter.getItemCount());
 
-        RtoOfficeTest.row(models.recyclerView, 2).performClick();
+        QuizScreensTest.row(models.recyclerView, 2).performClick();
         Intent details = shadowOf(models).getNextStartedActivity();
         assertEquals(VehicalAllActivity.ferrariModels[2], details.getStringExtra("vname"));
         assertEquals(models.carEngineCcList6[2], details.getStringExtra("vengine"));
         assertEquals(models.carPriceRangesF[2], details.getStringExtra("vprice"));
         assertEquals(models.carFuelList4[2], details.getStringExtra("vfuel"));
-        TextView tapped = RtoOfficeTest.row(models.recyclerView, 2).findViewById(R.id.numtxt);
+        TextView tapped = QuizScreensTest.row(models.recyclerView, 2).findViewById(R.id.numtxt);
         assertEquals(ContextCompat.getColor(models, R.color.wewe), tapped.getCurrentTextColor());
 
         VehicalDetailsActivity detail = open(VehicalDetailsActivity.class, details);
@@ -81,20 +81,20 @@ public class CarInfoScreensTest {
         MainActivity.isCarInfo = false;
         vehicalinfoActivity brands = open(vehicalinfoActivity.class, new Intent());
         assertEquals("Bike RTO Information", brands.header.getText().toString());
-        assertEquals("Bajaj", text(RtoOfficeTest.row(brands.brandRecyclerView, 0), R.id.signname));
+        assertEquals("Bajaj", text(QuizScreensTest.row(brands.brandRecyclerView, 0), R.id.signname));
 
         VehicalAllActivity models = open(VehicalAllActivity.class, new Intent().putExtra("pos", 8));
         assertEquals("Mahindra", models.headerText.getText().toString());
         assertEquals(VehicalAllActivity.mahindraModels.length, models.numberAdapter.getItemCount());
         assertEquals(VehicalAllActivity.mahindraModels[0],
-                text(RtoOfficeTest.row(models.recyclerView, 0), R.id.numtxt));
+                text(QuizScreensTest.row(models.recyclerView, 0), R.id.numtxt));
     }
 
     @Test
     public void celebrityCarGridAndHomeTilesOpenRegistrationDetails() {
         CarcelistActivity grid = open(CarcelistActivity.class, new Intent());
         assertEquals(CarRepository.getCars().size(), grid.adapter.getItemCount());
-        View second = RtoOfficeTest.row(grid.recyclerView, 1);
+        View second = QuizScreensTest.row(grid.recyclerView, 1);
         assertEquals(CarRepository.getCars().get(1).name, text(second, R.id.name));
 
         second.performClick();

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +42,6 @@ public class RtoOfficeTest {
         return activity;
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -63,14 +55,14 @@ public class RtoOfficeTest {
         RtoOffice activity = open(new Intent());
         assertEquals(ALL_ROWS, activity.adapter.getItemCount());
 
-        View header = row(activity.stateList, 0);
+        View header = QuizScreensTest.row(activity.stateList, 0);
         TextView headerName = header.findViewById(R.id.tvNameOfCityState);
         assertEquals("Tamil Nadu", headerName.getText().toString());
         assertEquals("TN", text(header, R.id.tvCityCode));
         assertEquals(Gravity.CENTER, headerName.getGravity());
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), background(headerName));
 
-        View office = row(activity.stateList, 1);
+        View office = QuizScreensTest.row(activity.stateList, 1);
         TextView officeName = office.findViewById(R.id.tvNameOfCityState);
         assertEquals("Chennai Central", officeName.getText().toString());
         assertEquals("TN-01", text(office, R.id.tvCityCode));
@@ -129,10 +121,10 @@ public class RtoOfficeTest {
     @Test
     public void tappingAnOfficeOpensItsDetailsWithMapAndSiteIntents() {
         RtoOffice activity = open(new Intent());
-        row(activity.stateList, 0).findViewById(R.id.tvNameOfCityState).performClick();
+        QuizScreensTest.row(activity.stateList, 0).findViewById(R.id.tvNameOfCityState).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        row(activity.stateList, 1).findViewById(R.id.tvNameOfCityState).performClick();
+        QuizScreensTest.row(activity.stateList, 1).findViewById(R.id.tvNameOfCityState).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RTODetailActivity.class.getName(), started.getComponent().getClassName());
         RtoDetails office = (RtoDetails) started.getSerializableExtra("RTO_DETAILS_OBJ");

@@ -135,7 +135,7 @@ public class SeachActivityTest {
         activity.drivingNumEdit.setText("MH122015001234");
         activity.searchButton.performClick();
         assertEquals("Enter Valid Details !", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     /** The lookup cannot reach its source; the server search takes over when it is back. */

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util.AppUtils;
 import app.util.NetworkUtils;
 import backend.LocalServer;
 
@@ -84,6 +85,7 @@ public class FuelCitySearchingActivityTest {
         assertEquals(List.of("Delhi1", "Maharashtra2", "Tamil Nadu1", "Karnataka1", "West Bengal1"), stateNames(picker));
         assertEquals(View.VISIBLE, picker.recyclerView.getVisibility());
         assertTrue(NetworkUtils.getPreferences().getString("FUEL_CITY_RESPONSE", "").contains("Bengaluru"));
+        assertTrue(AppUtils.isRecent(NetworkUtils.getPreferences().getLong("FUEL_CITY_SEARCHING_TIME_TO_SERVER", 0), 3));
 
         picker.searchInput.setText("  PUNE ");
         assertEquals(List.of("Maharashtra1"), stateNames(picker));

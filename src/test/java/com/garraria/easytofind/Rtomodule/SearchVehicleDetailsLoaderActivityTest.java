@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -95,6 +96,7 @@ public class SearchVehicleDetailsLoaderActivityTest {
         assertEquals("MH12AB1234", cursor.getString(0));
         assertEquals(3, cursor.getLong(2));
         cursor.close();
+        assertEquals(2, DatabaseUtils.queryNumEntries(DbProvider.getInstance(activity).getReadableDatabase(), "VehicleDetailsHistory"));
     }
 
     @Test

@@ -3,19 +3,14 @@ package com.garraria.easytofind.Rtomodule.datamodels.bikes;
 import java.io.Serializable;
 
 /**
- * The bike_model reply: status, message and the model's details (null when none were found).
+ * The bike_model reply: status and the model's details (null when none were found).
  */
 public class BikeModelResponse implements Serializable {
     private int statusCode;
-    private String statusMessage;
     private BikeModel data;
 
     public int getStatusCode() {
         return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
     }
 
     public BikeModel getData() {

@@ -4,20 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The bike_variant reply: status, message and the attribute groups of the variant's three tabs
+ * The bike_variant reply: status and the attribute groups of the variant's three tabs
  * (data is null when none were found).
  */
 public class BikeVariantResponse implements Serializable {
     private int statusCode;
-    private String statusMessage;
     private Details data;
 
     public int getStatusCode() {
         return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
     }
 
     public Details getData() {
