@@ -137,14 +137,12 @@ public class StartActivityTest {
     }
 
     @Test
-    public void updatePromptOnlyBelowTheConfiguredVersion() throws Exception {
-        int installed = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo("com.garraria.easytofind", 0).versionCode;
-        prefs.edit().putBoolean("updatebul", true).putInt("Updateversionnum", installed).commit();
+    public void updatePromptOnlyBelowTheConfiguredVersion() {
+        prefs.edit().putBoolean("updatebul", true).putInt("Updateversionnum", 10).commit();
         Robolectric.buildActivity(StartActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
 
-        prefs.edit().putInt("Updateversionnum", installed + 1).commit();
+        prefs.edit().putInt("Updateversionnum", 13).commit();
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.submit).performClick();
