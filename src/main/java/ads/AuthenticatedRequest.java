@@ -18,7 +18,7 @@ public class AuthenticatedRequest extends JsonObjectRequest {
 
     public AuthenticatedRequest(MyApplication application, int method, String url, JSONObject jsonRequest,
                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, url, null, listener, errorListener);
+        super(method, url, jsonRequest, listener, errorListener);
         this.application = application;
     }
 

@@ -45,8 +45,7 @@ public class ConfigResponseListener implements Response.Listener<JSONObject> {
             // is stored as false.
             application.preferenceStore.editor.putBoolean("getremovepckg", Boolean.parseBoolean(dataObject.getString("remove_pak_bul"))).commit();
             application.preferenceStore.editor.putBoolean("updatebul", Boolean.parseBoolean(dataObject.getString("update_bul"))).commit();
-            // A non-numeric value throws NumberFormatException. The JSONException catch does not
-            // handle it.
+            // A non-numeric value throws NumberFormatException, caught below like a missing key.
             application.preferenceStore.editor.putInt("Updateversionnum", Integer.parseInt(dataObject.getString("update_version_num"))).commit();
             application.preferenceStore.editor.putInt("exitnnum", Integer.parseInt(dataObject.getString("priority_number"))).commit();
             // Must be nonzero, because showInterstitial takes the click count modulo this value.
@@ -57,7 +56,7 @@ public class ConfigResponseListener implements Response.Listener<JSONObject> {
             AppOpenManager appOpenAdManager = new AppOpenManager();
             // Acts only if the first native pending flag is still set.
             AdManager.loadFirstNativeAd(context);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             Log.e("admdfdjkdfj22", "onResponse: " + e.getMessage());
         }

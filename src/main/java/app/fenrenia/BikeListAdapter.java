@@ -192,7 +192,8 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 variantHolder.engineDisplacementText.setText(variant.getEngineDisplacement());
             }
             variantHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
-        } else if (holder instanceof BikeColorHolder) {
+        } else if (holder instanceof BikeColorHolder && this.colors != null) {
+            // A model list's type 5 row also has this holder, but no colour list to read.
             BikeColorHolder colorHolder = (BikeColorHolder) holder;
             BikeColor color = this.colors.get(holder.getAdapterPosition());
             colorHolder.colorNameText.setText(color.getColorName());

@@ -78,6 +78,8 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
             // list are skipped.
             List<BikeVariantAttribute> attributes2 = variantAttributes.getItems();
             LinearLayout attributeListLayout = variantAttributesHolder.attributeListLayout;
+            // A recycled holder still has the rows of the group it showed before.
+            attributeListLayout.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(this.context);
             for (BikeVariantAttribute attribute : attributes2) {
                 if (attribute != null) {

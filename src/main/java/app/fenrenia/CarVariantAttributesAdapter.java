@@ -64,6 +64,8 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
             // list are skipped.
             List<CarVariantAttribute> attributes2 = variantAttributes.getItems();
             LinearLayout attributeListLayout = variantAttributesHolder.attributeListLayout;
+            // A recycled holder still has the rows of the group it showed before.
+            attributeListLayout.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(this.context);
             for (CarVariantAttribute attribute : attributes2) {
                 if (attribute != null) {

@@ -7,10 +7,10 @@ public class Pair<T> {
     @SuppressWarnings("EqualsReplaceableByObjectsCall")
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof androidx.core.util.Pair)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        androidx.core.util.Pair<?, ?> p = (androidx.core.util.Pair<?, ?>) o;
+        Pair<?> p = (Pair<?>) o;
         return ((p.first == first) || (p.first != null && p.first.equals(first)))
                 && ((p.second == second) || (p.second != null && p.second.equals(second)));
     }

@@ -8,8 +8,6 @@ import com.garraria.easytofind.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.util.NetworkUtils;
-
 public class RequestErrorListener implements Response.ErrorListener {
 
     public RequestConfig params;
@@ -20,10 +18,8 @@ public class RequestErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Same rule as on success: the dialog closes only when showProgress is set and the network
-        // is available.
+        // Same rule as on success: the dialog closes when showProgress is set.
         if (params.showProgress) {
-            if (NetworkUtils.isNetworkAvailable(params.context))
                 if (params.progressDialog != null && params.progressDialog.isShowing()) {
                     ProgressDialog dialog = params.progressDialog;
                     if (dialog != null) {

@@ -6,8 +6,6 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-import app.util.NetworkUtils;
-
 public class RequestSuccessListener implements Response.Listener<JSONObject> {
 
     public RequestConfig params;
@@ -20,10 +18,8 @@ public class RequestSuccessListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         JSONObject result = response;
 
-        // The dialog closes only when showProgress is set and the network is available; otherwise
-        // it stays open.
+        // The dialog closes when showProgress is set, whether or not the network is still up.
         if (params.showProgress) {
-            if (NetworkUtils.isNetworkAvailable(params.context))
                 if (params.progressDialog != null && params.progressDialog.isShowing()) {
                     ProgressDialog dialog = params.progressDialog;
                     if (dialog != null) {

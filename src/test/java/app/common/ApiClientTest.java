@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.android.volley.Request;
@@ -79,13 +80,16 @@ public class ApiClientTest {
     }
 
     @Test
-    public void errorComesBackToCallback() throws Exception {
+    public void errorComesBackToCallbackAndDialogClosesWithNoNetwork() throws Exception {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ApiClient.getInstance().sendRequest(activity, Request.Method.GET, UrlBuilder.buildUrl("noSuchPath"),
-                "tag", null, new CallbackListener(callback));
+                "tag", "Loading", new CallbackListener(callback));
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 
         awaitAnswer();
 
         assertNull(reply);
         assertEquals(activity.getString(R.string.no_info), error);
+        assertFalse(dialog.isShowing());
     }
 }

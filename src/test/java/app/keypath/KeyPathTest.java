@@ -61,17 +61,21 @@ public class KeyPathTest {
   }
 
   @Test
-  public void pairEqualsAndroidxPairWithSameFields() {
+  public void pairEqualsPairWithSameFields() {
     Pair<String> pair = new Pair<>();
     pair.first = "a";
     pair.second = "b";
-    assertTrue(pair.equals(androidx.core.util.Pair.create("a", "b")));
-    assertFalse(pair.equals(androidx.core.util.Pair.create("a", "c")));
+    Pair<String> same = new Pair<>();
+    same.first = "a";
+    same.second = "b";
+    assertTrue(pair.equals(same));
+    same.second = "c";
+    assertFalse(pair.equals(same));
     assertFalse(pair.equals("ab"));
     assertEquals("a".hashCode() ^ "b".hashCode(), pair.hashCode());
 
     Pair<String> empty = new Pair<>();
-    assertTrue(empty.equals(androidx.core.util.Pair.create(null, null)));
+    assertTrue(empty.equals(new Pair<String>()));
     assertEquals(0, empty.hashCode());
     assertNotEquals(pair.hashCode(), empty.hashCode());
   }

@@ -101,6 +101,7 @@ public class RtoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cityCodeView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             cityCodeView.setText(item.code);
             cityCodeView.setTextSize(18);
+            cityCodeView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/bookman_old_regular.otf");
             cityNameView.setTypeface(typeface);
             cityCodeView.setTypeface(typeface);

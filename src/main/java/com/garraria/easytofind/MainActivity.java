@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
                 // The "more" tile opens it without that extra.
                 isStateSearch=true;
                 Intent i = new Intent(MainActivity.this, RtoOffice.class);
-                i.putExtra("state","Tamil Nadu");
+                i.putExtra("state","Telangana");
                 startActivity(i);
             }
         });

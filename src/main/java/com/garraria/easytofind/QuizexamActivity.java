@@ -301,6 +301,9 @@ public class QuizexamActivity extends AppCompatActivity {
     public void onDestroy()
     {
         super.onDestroy();
+        yesSound.release();
+        noSound.release();
+        clickSound.release();
         if (adView  != null)
         {
             adView.destroy();

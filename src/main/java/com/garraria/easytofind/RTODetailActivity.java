@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -145,9 +146,9 @@ public class RTODetailActivity extends AppCompatActivity {
 
 
         // The address text and the map button start the same geo: query, built from the text now
-        // shown. The 0,0 centre with q= asks the map app to search for the address.
-        // ActivityNotFoundException must be caught before Exception because it is a subclass of
-        // it.
+        // shown. The 0,0 centre with q= asks the map app to search for the address. With no map
+        // app, the same search opens as a web page. ActivityNotFoundException must be caught
+        // before Exception because it is a subclass of it.
         addressText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +156,7 @@ public class RTODetailActivity extends AppCompatActivity {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+addressText.getText().toString())));
                 }catch (ActivityNotFoundException exception)
                 {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("geo:0,0?q=").append(addressText.getText().toString()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://www.google.com/maps/search/?api=1&query=").append(addressText.getText().toString()).toString())));
                 }catch (Exception   e){
                     e.printStackTrace();
                 }
@@ -171,9 +172,14 @@ public class RTODetailActivity extends AppCompatActivity {
         siteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The website string is parsed exactly as stored, with no scheme added.
+                // The website string is parsed exactly as stored, with no scheme added. When no app
+                // can open it (an empty or scheme-less value), the error message shows instead.
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(details.website));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    Toast.makeText(activity, getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         mapButton.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +189,7 @@ public class RTODetailActivity extends AppCompatActivity {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+addressText.getText().toString())));
                 }catch (ActivityNotFoundException exception)
                 {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("geo:0,0?q=").append(addressText.getText().toString()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://www.google.com/maps/search/?api=1&query=").append(addressText.getText().toString()).toString())));
                 }catch (Exception   e){
                     e.printStackTrace();
                 }

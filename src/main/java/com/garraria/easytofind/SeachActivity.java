@@ -111,9 +111,9 @@ public class SeachActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the length is enforced: the number must be exactly 15 characters. The date
-                // is sent exactly as the text reads.
-                if (drivingNumEdit.getText().toString().length() == 15 && dateText.getText().toString() != null) {
+                // The number must be exactly 15 characters and a date must have been picked. The
+                // date is sent exactly as the text reads.
+                if (drivingNumEdit.getText().toString().length() == 15 && !dateText.getText().toString().isEmpty()) {
                     drivingNum = drivingNumEdit.getText().toString();
                     selectedDate = dateText.getText().toString();
                     // Arguments go in the order number, then date. "LODING" is passed through as

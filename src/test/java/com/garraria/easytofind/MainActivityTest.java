@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertOpens(home, R.id.morecode, RtoOffice.class, null, null);
         assertFalse(MainActivity.isStateSearch);
         int[] states = {R.id.telangll, R.id.gujarat, R.id.bihar, R.id.assam, R.id.keral};
-        String[] names = {"Tamil Nadu", "Gujarat", "bihar", "assam", "kerala"};
+        String[] names = {"Telangana", "Gujarat", "bihar", "assam", "kerala"};
         for (int i = 0; i < states.length; i++) {
             MainActivity.isStateSearch = false;
             assertOpens(home, states[i], RtoOffice.class, "state", names[i]);

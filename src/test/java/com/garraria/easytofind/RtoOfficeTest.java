@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import f7.RtoDetails;
 
@@ -29,7 +32,7 @@ import f7.RtoDetails;
 @RunWith(RobolectricTestRunner.class)
 public class RtoOfficeTest {
 
-    private static final int ALL_ROWS = 15; // office.json: 5 state headers and 10 offices
+    private static final int ALL_ROWS = 18; // office.json: 6 state headers and 12 offices
 
     @Before
     public void clearStateFlag() {
@@ -150,5 +153,28 @@ public class RtoOfficeTest {
         Intent site = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals(Uri.parse(office.website), site.getData());
+    }
+
+    @Test
+    public void withNoAppToOpenThemTheSiteShowsAnErrorAndTheAddressOpensOnTheWeb() {
+        RtoOffice activity = open(new Intent());
+        QuizScreensTest.row(activity.stateList, 1).findViewById(R.id.tvNameOfCityState).performClick();
+        RTODetailActivity detail = Robolectric.buildActivity(RTODetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(detail.getApplication()).checkActivities(true);
+
+        detail.findViewById(R.id.gotosite).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(detail.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
+
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=" + detail.details.address));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(web, browser);
+        for (int id : new int[]{R.id.tvRtoAddress, R.id.gotomap}) {
+            detail.findViewById(id).performClick();
+            assertEquals(web.getData(), shadowOf(detail).getNextStartedActivity().getData());
+        }
     }
 }

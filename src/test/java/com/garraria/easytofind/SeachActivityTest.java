@@ -131,8 +131,14 @@ public class SeachActivityTest {
     }
 
     @Test
-    public void numberOfAnotherLengthIsRefused() {
+    public void numberOfAnotherLengthOrNoDateIsRefused() {
         activity.drivingNumEdit.setText("MH122015001234");
+        activity.searchButton.performClick();
+        assertEquals("Enter Valid Details !", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+
+        ShadowToast.reset();
+        activity.drivingNumEdit.setText("MH1220150012345");
         activity.searchButton.performClick();
         assertEquals("Enter Valid Details !", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);

@@ -57,6 +57,8 @@ public class CustomLoaderScreen extends FrameLayout {
 
     public void setLoaderVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
+            // Drops a hide still pending from the last hide or complete.
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(startCallbackRunnable, 2000);
             // The first step is taken at once; later ones follow every second.
             progressRunnable.run();

@@ -224,15 +224,15 @@ public class SearchVehicleActivity extends AppCompatActivity {
         if (database != null) {
             // Newest first by search_order, at most 20 rows.
             Cursor cursor = database.rawQuery("SELECT * FROM SearchVehicleHistory ORDER BY search_order DESC LIMIT " + 20, null);
-            // moveToFirst runs only when there are rows; an empty cursor is not closed here.
+            // moveToFirst runs only when there are rows; the cursor is closed either way.
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     do {
                         histories.add(dbHelper.readHistory(cursor));
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
+            cursor.close();
             database.close();
         }
         searchHistories = histories;
@@ -341,7 +341,7 @@ public class SearchVehicleActivity extends AppCompatActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL:
                 if(forthPartInput.getText().length() == 0) {
-                    forthPartInput.requestFocus();
+                    firstPartInput.requestFocus();
                 }
                 // Delete is not consumed, so the field still removes the character.
                 break;

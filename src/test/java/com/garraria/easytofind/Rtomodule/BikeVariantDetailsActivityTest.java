@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garraria.easytofind.QuizScreensTest;
 import com.garraria.easytofind.R;
 import com.garraria.easytofind.Rtomodule.datamodels.bikes.BikeVariant;
 import com.google.gson.Gson;
@@ -62,6 +64,13 @@ public class BikeVariantDetailsActivityTest {
         assertEquals(2, shown(activity.specificationFragment).getItemCount());
         assertEquals(1, shown(activity.featuresFragment).getItemCount());
         assertEquals("Features", activity.featuresFragment.attributes.get(0).getKey());
+
+        RecyclerView overview = activity.overviewFragment.getView().findViewById(R.id.recyclerViewAttributes);
+        ViewGroup rows = QuizScreensTest.row(overview, 0).findViewById(R.id.layoutAttributeList);
+        assertEquals(2, rows.getChildCount());
+        overview.getAdapter().notifyDataSetChanged();
+        rows = QuizScreensTest.row(overview, 0).findViewById(R.id.layoutAttributeList);
+        assertEquals(2, rows.getChildCount());
     }
 
     @Test
