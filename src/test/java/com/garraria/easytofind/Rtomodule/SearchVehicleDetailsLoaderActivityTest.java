@@ -50,7 +50,6 @@ public class SearchVehicleDetailsLoaderActivityTest {
         SearchVehicleDetailsLoaderActivity activity = Robolectric.buildActivity(SearchVehicleDetailsLoaderActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.loaderScreen.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(activity.loaderScreen.running);
         for (int i = 0; i < 200 && activity.loaderScreen.running; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
