@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import x3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's native ad loader: an ad service that is not rebuilt
@@ -22,7 +22,7 @@ public final class au {
     public void Z(ot request) throws RemoteException {
         final rp adListener = callbacks.adListener;
         if (adListener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> adListener.a.c(new m_2("No ad to show.")));
+            new Handler(Looper.getMainLooper()).post(() -> adListener.a.onAdFailedToLoad(new LoadAdError("No ad to show.")));
         }
     }
 }

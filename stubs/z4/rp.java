@@ -1,13 +1,13 @@
 package z4;
 
-import x3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Stand-in for the Google Mobile Ads SDK's wrapper of an AdListener. */
 public final class rp {
 
-    public final c_2 a;
+    public final AdListener a;
 
-    public rp(c_2 listener) {
+    public rp(AdListener listener) {
         this.a = listener;
     }
 }

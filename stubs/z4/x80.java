@@ -1,13 +1,13 @@
 package z4;
 
-import l4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Stand-in for the Google Mobile Ads SDK's wrapper of a NativeAd.OnNativeAdLoadedListener. */
 public final class x80 {
 
-    public final b_2.c_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public x80(b_2.c_2 listener) {
+    public x80(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

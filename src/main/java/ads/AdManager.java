@@ -30,8 +30,14 @@ import com.garraria.easytofind.R;
 
 import java.util.Random;
 
-import x3.l_2;
-import x3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import z4.aq;
 import z4.ar;
@@ -56,8 +62,8 @@ public class AdManager {
      * A null slot means no ad is held. The load callbacks fill a slot and the full-screen
      * callbacks clear it.
      */
-    public static h4.a_2 firstInterstitialAd, secondInterstitialAd;
-    public static l4.b_2 firstNativeAd, secondNativeAd;
+    public static InterstitialAd firstInterstitialAd, secondInterstitialAd;
+    public static NativeAd firstNativeAd, secondNativeAd;
 
     /**
      * Entries are picked by random index, so the arrays can hold any number of items. An empty
@@ -217,11 +223,10 @@ public class AdManager {
         }else {
             // No native ad loaded: show the custom promo card instead
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            prefs.edit();
             // Only the value 1, which is also the default when unset, shows the promo card. Any
             // other value leaves all three views unchanged.
-            int Interquirekavariable = prefs.getInt("Nativequreka",1);
-            if (Interquirekavariable == 1) {
+            int nativeQureka = prefs.getInt("Nativequreka",1);
+            if (nativeQureka == 1) {
                 nativeAdFrameLayout.setVisibility(View.VISIBLE);
                 qcustomnativebanner.setVisibility(View.GONE);
                 nativeAdView.setVisibility(View.GONE);
@@ -330,17 +335,15 @@ public class AdManager {
             // request until something sets it true again.
             secondNativeLoadPending = false;
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            prefs.edit();
             // If the config has not stored an id yet, the literal "ca" is used as the ad unit id.
-            String getnativeid = prefs.getString("admnativeid2", "ca");
+            String adUnitId = prefs.getString("admnativeid2", "ca");
             c4.a_2.d(context, "context cannot be null");
             ar adLoaderBuilderBuilder = cr.f.b;
             q50 adapterFactory = new q50();
-            adLoaderBuilderBuilder.getClass();
-            tr loaderBuilder = (tr) new uq(adLoaderBuilderBuilder, context, getnativeid, adapterFactory).d(context, false);
-            l4.b_2.c_2 nativeAdLoadedListener = new l4.b_2.c_2() {
+            tr loaderBuilder = (tr) new uq(adLoaderBuilderBuilder, context, adUnitId, adapterFactory).d(context, false);
+            NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(l4.b_2 unifiedNativeAd) {
+                public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     Log.e("nativeload", "SecondonNativeAdLoaded: ");
                     secondNativeAd = unifiedNativeAd;
                 }
@@ -352,9 +355,9 @@ public class AdManager {
             }
             // A failed second load does nothing here. Its flag stays false until showNativeAd
             // re-arms it.
-            x3.c_2 adListener = new x3.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                 }
             };
             try {
@@ -363,26 +366,26 @@ public class AdManager {
                 c4.a_2.M3("Failed to set AdListener.", e2);
             }
 
-            x3.e_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
-                adLoader = new x3.e_2(context, loaderBuilder.b(), aq.a);
+                adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
             } catch (RemoteException e3) {
                 c4.a_2.x3("Failed to build AdLoader.", e3);
                 // If building throws RemoteException, adLoader is still non-null, so the load call
                 // below still runs.
                 au fallbackLoader = new au(new bu());
-                adLoader = new x3.e_2(context, fallbackLoader, aq.a);
+                adLoader = new AdLoader(context, fallbackLoader, aq.a);
             }
             // Counts request attempts, not successful loads.
             secondNativeLoadCount++;
             Log.e("native_kfdfdf","SecondnativeLoad: "+secondNativeLoadCount);
 
-            nt adRequest = new nt();
-            adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            final ot adRequest1 = new ot(adRequest);
+            nt requestBuilder = new nt();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            final ot adRequest = new ot(requestBuilder);
 
             try {
-                adLoader.c.Z(adLoader.a.a(adLoader.b, adRequest1));
+                adLoader.c.Z(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
                 c4.a_2.x3("Failed to load ad.", e);
             }
@@ -395,23 +398,21 @@ public class AdManager {
      */
     public static void loadFirstInterstitial(Activity activity) {
         if (firstInterstitialAd == null) {
-            AdRequest.Builder builder1 = new AdRequest.Builder();
-            AdRequest adRequest = builder1.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            prefs.edit();
-            String getinterid = prefs.getString("adminterid", "ca");
-            h4.a_2.a(activity, getinterid, adRequest, new h4.b_2() {
+            String adUnitId = prefs.getString("adminterid", "ca");
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 adError) {
-                    Log.e("admobadsimp", adError.b);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("admobadsimp", adError.getMessage());
                     // A failed load leaves the slot null, so the next call here tries again.
                     firstInterstitialAd = null;
                 }
 
 
                 @Override
-                public void b(Object interstitialAd) {
-                    firstInterstitialAd = (h4.a_2) interstitialAd;
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    firstInterstitialAd = interstitialAd;
                     Log.e("Admobintertitial", "FirstonAdLoaded: ");
                 }
             });
@@ -420,21 +421,19 @@ public class AdManager {
 
     public static void loadSecondInterstitial(Context context) {
         if (secondInterstitialAd == null) {
-            AdRequest.Builder builder1 = new AdRequest.Builder();
-            AdRequest adRequest = builder1.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            prefs.edit();
-            String getinterid = prefs.getString("adminterid2", "ca");
-            h4.a_2.a(context, getinterid, adRequest, new h4.b_2() {
+            String adUnitId = prefs.getString("adminterid2", "ca");
+            InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m_2 adError) {
-                    Log.e("secadmobadsimp", adError.b);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("secadmobadsimp", adError.getMessage());
                     secondInterstitialAd = null;
                 }
 
                 @Override
-                public void b(Object interstitialAd) {
-                    secondInterstitialAd = (h4.a_2) interstitialAd;
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    secondInterstitialAd = interstitialAd;
                     Log.e("Admobintertitial", "SecondonAdLoaded: ");
                 }
             });
@@ -451,50 +450,47 @@ public class AdManager {
         // Taken before the increment at the end, so this call is judged by its own count.
         int currentClickCount = clickCount;
         SharedPreferences prefs1 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        prefs1.edit();
         // The interval must be nonzero: 0 makes the modulo below throw ArithmeticException.
         int displayOnClick = prefs1.getInt("AdmShowclick", 2);
 
         // With an interval of 3 the counts 3, 6 and 9 pass, and 1, 2, 4 and 5 only increment.
         if (currentClickCount % displayOnClick == 0) {
             if (firstInterstitialAd != null) {
-                firstInterstitialAd.d(activity);
-                // Callback a clears the slot and reloads it. Callback c only clears it, and the
-                // slot is then refilled by the loadFirstInterstitial call further down on a later
-                // passing call.
-                firstInterstitialAd.b(new l_2() {
+                firstInterstitialAd.show(activity);
+                // The dismissed callback clears the slot and reloads it. The showed callback only
+                // clears it, and the slot is then refilled by the loadFirstInterstitial call further
+                // down on a later passing call.
+                firstInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.e("secadmobadsimp", "onAdDismissedFullScreenContent: ");
                         firstInterstitialAd = null;
                         loadFirstInterstitial(activity);
                     }
 
                     @Override
-                    public void b(x3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("secadmobadsimp", "onAdFailedToShowFullScreenContent: ");
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         firstInterstitialAd = null;
                     }
                 });
             } else {
                 if (secondInterstitialAd != null) {
-                    secondInterstitialAd.d(activity);
+                    secondInterstitialAd.show(activity);
                     // Same clear-and-reload handling as the first slot, but for the second slot.
-                    secondInterstitialAd.b(new FullScreenAdCallback(activity));
+                    secondInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity));
                 } else {
                     Log.e("dffdkjfjhdf", "AdmonSecshowIntertial: "+clickCount);
                     SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                    prefs.edit();
                     // Only the value 1, which is the default, shows the promo dialog.
-                    int Interquirekavariable = prefs.getInt("Interqureka", 1);
-                    if (Interquirekavariable == 1) {
+                    int interQureka = prefs.getInt("Interqureka", 1);
+                    if (interQureka == 1) {
                         if (clickCount != 0) {
                             SharedPreferences prefs2 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                            prefs2.edit();
                             int displayOnClick1 = prefs2.getInt("AdmShowclick", 2);
                             if (currentClickCount % displayOnClick1 == 0) {
                                 // No interstitial loaded: show the full-screen promo dialog instead
@@ -582,16 +578,14 @@ public class AdManager {
         if (firstNativeLoadPending) {
             firstNativeLoadPending = false;
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            prefs.edit();
-            String getnativeid = prefs.getString("admnativeid", "ca");
+            String adUnitId = prefs.getString("admnativeid", "ca");
             c4.a_2.d(context, "context cannot be null");
             ar adLoaderBuilderBuilder = cr.f.b;
             q50 adapterFactory = new q50();
-            adLoaderBuilderBuilder.getClass();
-            tr loaderBuilder = (tr) new uq(adLoaderBuilderBuilder, context, getnativeid, adapterFactory).d(context, false);
-            l4.b_2.c_2 nativeAdLoadedListener = new l4.b_2.c_2() {
+            tr loaderBuilder = (tr) new uq(adLoaderBuilderBuilder, context, adUnitId, adapterFactory).d(context, false);
+            NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(l4.b_2 unifiedNativeAd) {
+                public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     Log.e("nativeload", "FirstonNativeAdLoaded: ");
                     firstNativeAd = unifiedNativeAd;
                 }
@@ -601,9 +595,9 @@ public class AdManager {
             } catch (RemoteException e) {
                 c4.a_2.M3("Failed to add google native ad listener", e);
             }
-            x3.c_2 adListener = new x3.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("secload", "onAdFailedToLoad: ");
 
                     // Falls back to the second native ad, which requests only if its own flag is
@@ -617,22 +611,22 @@ public class AdManager {
                 c4.a_2.M3("Failed to set AdListener.", e2);
             }
 
-            x3.e_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
-                adLoader = new x3.e_2(context, loaderBuilder.b(), aq.a);
+                adLoader = new AdLoader(context, loaderBuilder.b(), aq.a);
             } catch (RemoteException e3) {
                 c4.a_2.x3("Failed to build AdLoader.", e3);
                 au fallbackLoader = new au(new bu());
-                adLoader = new x3.e_2(context, fallbackLoader, aq.a);
+                adLoader = new AdLoader(context, fallbackLoader, aq.a);
             }
             firstNativeLoadCount++;
             Log.e("native_kfdfdf","FirstnativeLoad: "+firstNativeLoadCount);
-            nt adRequest = new nt();
-            adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            final ot adRequest1 = new ot(adRequest);
+            nt requestBuilder = new nt();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            final ot adRequest = new ot(requestBuilder);
 
             try {
-                adLoader.c.Z(adLoader.a.a(adLoader.b, adRequest1));
+                adLoader.c.Z(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
                 c4.a_2.x3("Failed to load ad.", e);
             }

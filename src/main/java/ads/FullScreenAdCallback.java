@@ -2,9 +2,10 @@ package ads;
 
 import android.app.Activity;
 
-import x3.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class FullScreenAdCallback extends l_2 {
+public class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final Activity activity;
 
@@ -16,20 +17,20 @@ public class FullScreenAdCallback extends l_2 {
      * Clears the second slot and requests a replacement.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.secondInterstitialAd = null;
         AdManager.loadSecondInterstitial(activity);
     }
 
     @Override
-    public void b(x3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
      * Clears the slot without reloading.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdManager.secondInterstitialAd = null;
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import x3.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -40,17 +41,17 @@ public class AdManagerTest {
     private SharedPreferences prefs;
 
     /** An interstitial that was loaded: it notes where it was shown and its callback. */
-    static class HeldInterstitial extends h4.a_2 {
+    static class HeldInterstitial extends InterstitialAd {
         Activity shownOn;
-        l_2 callback;
+        FullScreenContentCallback callback;
 
         @Override
-        public void d(Activity activity) {
+        public void show(Activity activity) {
             shownOn = activity;
         }
 
         @Override
-        public void b(l_2 callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
     }
@@ -121,13 +122,13 @@ public class AdManagerTest {
         assertSame(activity, first.shownOn);
         assertNull(second.shownOn);
         assertNull(ShadowDialog.getLatestDialog());
-        first.callback.c();
+        first.callback.onAdShowedFullScreenContent();
         assertNull(AdManager.firstInterstitialAd);
 
         AdManager.clickCount = 4;
         AdManager.showInterstitial(activity);
         assertSame(activity, second.shownOn);
-        second.callback.a();
+        second.callback.onAdDismissedFullScreenContent();
         assertNull(AdManager.secondInterstitialAd);
     }
 

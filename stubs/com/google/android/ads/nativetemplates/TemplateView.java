@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import l4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stand-in for the native ad template view of Google's native templates: an empty frame that
@@ -12,13 +12,13 @@ import l4.b_2;
  */
 public class TemplateView extends FrameLayout {
 
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

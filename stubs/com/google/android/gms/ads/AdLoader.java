@@ -1,4 +1,4 @@
-package x3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -9,13 +9,13 @@ import z4.au;
  * Stand-in for the Google Mobile Ads AdLoader: a turns a request into what the loader c takes,
  * b is the context.
  */
-public class e_2 {
+public class AdLoader {
 
     public final aq a;
     public final Context b;
     public final au c;
 
-    public e_2(Context context, au loader, aq requestMapper) {
+    public AdLoader(Context context, au loader, aq requestMapper) {
         this.b = context;
         this.c = loader;
         this.a = requestMapper;

@@ -1,5 +1,5 @@
-package x3;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads AdError (why a full-screen ad failed to show). */
-public class a_2 {
+public class AdError {
 }
