@@ -47,13 +47,13 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.listType = listType;
         this.itemClickListener = clickListener;
         if (listType.equalsIgnoreCase("BIKE_BRANDS")) {
-            this.brands = new ArrayList();
+            this.brands = new ArrayList<>();
         } else if (this.listType.equalsIgnoreCase("BIKE_MODELS")) {
-            this.models = new ArrayList();
+            this.models = new ArrayList<>();
         } else if (this.listType.equalsIgnoreCase("BIKE_VARIANTS")) {
-            this.variants = new ArrayList();
+            this.variants = new ArrayList<>();
         } else if (this.listType.equalsIgnoreCase("BIKE_COLORS")) {
-            this.colors = new ArrayList();
+            this.colors = new ArrayList<>();
         }
     }
 
@@ -97,24 +97,19 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.row_bike_brand_item, parent, false);
-            BikeBrandHolder bikeBrandHolder = new BikeBrandHolder(view, this.itemClickListener);
-            return bikeBrandHolder;
+            return new BikeBrandHolder(view, this.itemClickListener);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.row_bike_model_item, parent, false);
-            BikeModelHolder bikeModelHolder = new BikeModelHolder(view, this.itemClickListener);
-            return bikeModelHolder;
+            return new BikeModelHolder(view, this.itemClickListener);
         } else if (viewType == 3) {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.row_bike_variant_item, parent, false);
-            BikeVariantHolder bikeVariantHolder = new BikeVariantHolder(view, this.itemClickListener);
-            return bikeVariantHolder;
+            return new BikeVariantHolder(view, this.itemClickListener);
         } else if (viewType == 4) {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.row_bike_color_item, parent, false);
-            BikeColorHolder bikeColorHolder = new BikeColorHolder(view);
-            return bikeColorHolder;
+            return new BikeColorHolder(view);
         } else {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.row_bike_color_item, parent, false);
-            BikeColorHolder bikeColorHolder2 = new BikeColorHolder(view);
-            return bikeColorHolder2;
+            return new BikeColorHolder(view);
         }
     }
 
@@ -138,20 +133,20 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 request.error(R.drawable.ic_default_bike);
                 request.into(brandHolder.brandImage, null);
             }
-            brandHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            brandHolder.itemView.setTag(holder.getAdapterPosition());
         } else if (holder instanceof BikeModelHolder) {
             BikeModelHolder modelHolder = (BikeModelHolder) holder;
             BikeModel model = this.models.get(holder.getAdapterPosition());
-            // 0 is VISIBLE and 8 is GONE. Both branches run on every bind so a recycled row never
-            // keeps the previous model's badge.
+            // Both branches run on every bind so a recycled row never keeps the previous model's
+            // badge.
             if (model.isBS6Compliant()) {
-                modelHolder.bs6Text.setVisibility(0);
+                modelHolder.bs6Text.setVisibility(View.VISIBLE);
             } else {
-                modelHolder.bs6Text.setVisibility(8);
+                modelHolder.bs6Text.setVisibility(View.GONE);
             }
             modelHolder.modelNameText.setText(model.getBikeModelName());
             // The price is passed into format_price exactly as the model returns it.
-            modelHolder.modelPriceText.setText(this.activity.getString(R.string.format_price, new Object[]{model.getExShowroomPrice()}));
+            modelHolder.modelPriceText.setText(this.activity.getString(R.string.format_price, model.getExShowroomPrice()));
             try {
                 RequestCreator request = Picasso.with(this.activity).load(model.getImageUrl());
                 request.placeholder(R.drawable.ic_default_bike);
@@ -167,12 +162,12 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 request.noFade();
                 request.into(modelHolder.modelImage, null);
             }
-            modelHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            modelHolder.itemView.setTag(holder.getAdapterPosition());
         } else if (holder instanceof BikeVariantHolder) {
             BikeVariantHolder variantHolder = (BikeVariantHolder) holder;
             BikeVariant variant = this.variants.get(holder.getAdapterPosition());
             variantHolder.variantNameText.setText(variant.getVariantName());
-            variantHolder.variantPriceText.setText(this.activity.getString(R.string.format_price, new Object[]{variant.getVariantPrice()}));
+            variantHolder.variantPriceText.setText(this.activity.getString(R.string.format_price, variant.getVariantPrice()));
             // Each spec falls back to the "not available" string when AppUtils.isEmpty reports it
             // empty. Both branches set text so recycled rows never show an earlier variant's
             // value.
@@ -191,7 +186,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 variantHolder.engineDisplacementText.setText(variant.getEngineDisplacement());
             }
-            variantHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            variantHolder.itemView.setTag(holder.getAdapterPosition());
         } else if (holder instanceof BikeColorHolder && this.colors != null) {
             // A model list's type 5 row also has this holder, but no colour list to read.
             BikeColorHolder colorHolder = (BikeColorHolder) holder;
@@ -202,19 +197,19 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Single colour: the small swatch is hidden. The value is hex without '#', so
                 // "FF0000" becomes "#FF0000". Color.parseColor throws IllegalArgumentException on
                 // anything it cannot parse.
-                colorHolder.colorImage.setVisibility(0);
-                colorHolder.colorSmallImage.setVisibility(8);
+                colorHolder.colorImage.setVisibility(View.VISIBLE);
+                colorHolder.colorSmallImage.setVisibility(View.GONE);
                 ((GradientDrawable) colorHolder.colorImage.getBackground()).setColor(Color.parseColor("#" + color.getBackgroundName()));
             } else {
-                colorHolder.colorImage.setVisibility(0);
-                colorHolder.colorSmallImage.setVisibility(0);
+                colorHolder.colorImage.setVisibility(View.VISIBLE);
+                colorHolder.colorSmallImage.setVisibility(View.VISIBLE);
                 // For example, "000000 / FFFFFF" splits into "000000 " and " FFFFFF", which are
                 // trimmed before parsing. Only the first two parts are used.
                 String[] background = color.getBackgroundName().split("/");
                 ((GradientDrawable) colorHolder.colorImage.getBackground()).setColor(Color.parseColor("#" + background[0].trim()));
                 ((GradientDrawable) colorHolder.colorSmallImage.getBackground()).setColor(Color.parseColor("#" + background[1].trim()));
             }
-            colorHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            colorHolder.itemView.setTag(holder.getAdapterPosition());
         }
     }
 
@@ -260,8 +255,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            BikeItemClickListener bikeItemClickListener = this.itemClickListener;
-            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(getAdapterPosition());
+            ((BikeModelDetailsActivity) this.itemClickListener).openVariant(getAdapterPosition());
         }
     }
 
@@ -288,8 +282,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            BikeItemClickListener bikeItemClickListener = this.itemClickListener;
-            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(getAdapterPosition());
+            ((BikeModelDetailsActivity) this.itemClickListener).openVariant(getAdapterPosition());
         }
     }
 
@@ -312,8 +305,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            BikeItemClickListener bikeItemClickListener = this.itemClickListener;
-            ((BikeModelDetailsActivity) bikeItemClickListener).openVariant(getAdapterPosition());
+            ((BikeModelDetailsActivity) this.itemClickListener).openVariant(getAdapterPosition());
         }
     }
 }

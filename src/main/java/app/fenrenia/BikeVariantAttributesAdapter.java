@@ -30,7 +30,7 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setAttributes(List<BikeVariantAttributes> variantAttributes) {
         if (this.attributesList == null) {
-            this.attributesList = new ArrayList();
+            this.attributesList = new ArrayList<>();
         }
         this.attributesList = variantAttributes;
         notifyDataSetChanged();
@@ -38,7 +38,7 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
 
     public BikeVariantAttributesAdapter(Context context) {
         this.context = context;
-        this.attributesList = new ArrayList();
+        this.attributesList = new ArrayList<>();
     }
 
     @Override
@@ -60,12 +60,10 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.row_bike_variant_attributes_item, parent, false);
-            BikeVariantAttributesHolder bikeVariantAttributesHolder = new BikeVariantAttributesHolder(view);
-            return bikeVariantAttributesHolder;
+            return new BikeVariantAttributesHolder(view);
         }
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_bike_variant_attributes_item, parent, false);
-        BikeVariantAttributesHolder bikeVariantAttributesHolder2 = new BikeVariantAttributesHolder(view);
-        return bikeVariantAttributesHolder2;
+        return new BikeVariantAttributesHolder(view);
     }
 
     @Override
@@ -76,26 +74,26 @@ public class BikeVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerV
             variantAttributesHolder.keyText.setText(variantAttributes.getKey());
             // getItems() must not return null, or the for-each throws; null entries inside the
             // list are skipped.
-            List<BikeVariantAttribute> attributes2 = variantAttributes.getItems();
+            List<BikeVariantAttribute> attributes = variantAttributes.getItems();
             LinearLayout attributeListLayout = variantAttributesHolder.attributeListLayout;
             // A recycled holder still has the rows of the group it showed before.
             attributeListLayout.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(this.context);
-            for (BikeVariantAttribute attribute : attributes2) {
+            for (BikeVariantAttribute attribute : attributes) {
                 if (attribute != null) {
                     // Inflated without a parent, so layout params are supplied when the row is
-                    // added: full width (-1), wrapped height (-2).
+                    // added: full width, wrapped height.
                     LinearLayout attributeRow = (LinearLayout) inflater.inflate(R.layout.row_bike_variant_attribute_item, null, false);
                     TextView attrNameText = (TextView) attributeRow.findViewById(R.id.txvAttrName);
                     TextView attrValueText = (TextView) attributeRow.findViewById(R.id.txvAttrValue);
                     attrNameText.setText(attribute.getAttrName());
                     attrValueText.setText(attribute.getAttrValue());
                     attributeRow.setTag(attribute);
-                    attributeListLayout.addView(attributeRow, new LinearLayout.LayoutParams(-1, -2));
+                    attributeListLayout.addView(attributeRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
             // The tag holds the adapter index as an Integer.
-            variantAttributesHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            variantAttributesHolder.itemView.setTag(holder.getAdapterPosition());
         }
     }
 

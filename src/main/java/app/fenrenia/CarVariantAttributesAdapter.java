@@ -26,7 +26,7 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
      * Starts empty and is filled by callers through the public field. Callers must notify the
      * adapter after changing it.
      */
-    public List<CarVariantAttributes> attributesList = new ArrayList();
+    public List<CarVariantAttributes> attributesList = new ArrayList<>();
 
     @Override
     public int getItemViewType(int position) {
@@ -50,8 +50,7 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_car_variant_attributes_item, parent, false);
-        CarVariantAttributesHolder carVariantAttributesHolder = new CarVariantAttributesHolder(view);
-        return carVariantAttributesHolder;
+        return new CarVariantAttributesHolder(view);
     }
 
     @Override
@@ -62,26 +61,26 @@ public class CarVariantAttributesAdapter extends RecyclerView.Adapter<RecyclerVi
             variantAttributesHolder.keyText.setText(variantAttributes.getKey());
             // getItems() must not return null, or the for-each throws; null entries inside the
             // list are skipped.
-            List<CarVariantAttribute> attributes2 = variantAttributes.getItems();
+            List<CarVariantAttribute> attributes = variantAttributes.getItems();
             LinearLayout attributeListLayout = variantAttributesHolder.attributeListLayout;
             // A recycled holder still has the rows of the group it showed before.
             attributeListLayout.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(this.context);
-            for (CarVariantAttribute attribute : attributes2) {
+            for (CarVariantAttribute attribute : attributes) {
                 if (attribute != null) {
                     // Inflated without a parent, so layout params are supplied when the row is
-                    // added: full width (-1), wrapped height (-2).
+                    // added: full width, wrapped height.
                     LinearLayout attributeRow = (LinearLayout) inflater.inflate(R.layout.row_car_variant_attribute_item, null, false);
                     TextView attrNameText = (TextView) attributeRow.findViewById(R.id.txvAttrName);
                     TextView attrValueText = (TextView) attributeRow.findViewById(R.id.txvAttrValue);
                     attrNameText.setText(attribute.getAttrName());
                     attrValueText.setText(attribute.getAttrValue());
                     attributeRow.setTag(attribute);
-                    attributeListLayout.addView(attributeRow, new LinearLayout.LayoutParams(-1, -2));
+                    attributeListLayout.addView(attributeRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
             // The tag holds the adapter index as an Integer.
-            variantAttributesHolder.itemView.setTag(Integer.valueOf(holder.getAdapterPosition()));
+            variantAttributesHolder.itemView.setTag(holder.getAdapterPosition());
         }
     }
 

@@ -24,9 +24,9 @@ public class ChallanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<ChallanDetails> challanDetails;
     public Context context;
 
-    public ChallanDetailsAdapter(Context context, List<ChallanDetails> challanDetailsArrayList) {
+    public ChallanDetailsAdapter(Context context, List<ChallanDetails> challanDetails) {
         this.context = context;
-        this.challanDetails = challanDetailsArrayList;
+        this.challanDetails = challanDetails;
     }
 
     @Override
@@ -37,8 +37,7 @@ public class ChallanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_challan_detail_item, parent, false);
-        ChallanDetailsHolder challanDetailsHolder = new ChallanDetailsHolder(view);
-        return challanDetailsHolder;
+        return new ChallanDetailsHolder(view);
     }
 
     @Override
@@ -48,18 +47,18 @@ public class ChallanDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ChallanDetails challan = this.challanDetails.get(holder.getAdapterPosition());
             // The challan number is inserted into the format_challan_no string rather than shown
             // raw.
-            challanHolder.challanNoText.setText(this.context.getString(R.string.format_challan_no, new Object[]{challan.getChallanNo()}));
+            challanHolder.challanNoText.setText(this.context.getString(R.string.format_challan_no, challan.getChallanNo()));
             challanHolder.statusText.setText(challan.getChallanStatus());
             // The amount goes through String.valueOf first, so format_price always receives a
             // string whatever type getAmount returns.
-            challanHolder.amountText.setText(this.context.getString(R.string.format_price, new Object[]{String.valueOf(challan.getAmount())}));
+            challanHolder.amountText.setText(this.context.getString(R.string.format_price, String.valueOf(challan.getAmount())));
             challanHolder.challanDateText.setText(challan.getChallanDate());
-            // The payment date row is GONE (8) when the date is empty. Both branches set
+            // The payment date row is GONE when the date is empty. Both branches set
             // visibility so a recycled row never keeps another challan's date.
             if (AppUtils.isEmpty(challan.getPaymentDate())) {
-                challanHolder.paymentDateLayout.setVisibility(8);
+                challanHolder.paymentDateLayout.setVisibility(View.GONE);
             } else {
-                challanHolder.paymentDateLayout.setVisibility(0);
+                challanHolder.paymentDateLayout.setVisibility(View.VISIBLE);
                 challanHolder.paymentDateText.setText(challan.getPaymentDate());
             }
             // This tag holds the ChallanDetails object itself, not an index.

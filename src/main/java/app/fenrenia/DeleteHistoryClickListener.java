@@ -66,8 +66,6 @@ public class DeleteHistoryClickListener implements DialogInterface.OnClickListen
                 // The entry leaves the list even when a database delete threw.
                 owner.historyList.remove(position);
                 owner.notifyDataSetChanged();
-
-                int size = owner.historyList.size();
             }
         }
     }

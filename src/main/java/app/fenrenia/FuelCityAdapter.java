@@ -45,8 +45,7 @@ public class FuelCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.row_fuel_city_item, parent, false);
-        FuelCityHolder fuelCityHolder = new FuelCityHolder(view);
-        return fuelCityHolder;
+        return new FuelCityHolder(view);
     }
 
     @Override
@@ -59,8 +58,8 @@ public class FuelCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // row reports its current city.
             fuelCityHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View obj) {
-                    FuelCityAdapter.this.onCitySelected(city, obj);
+                public final void onClick(View view) {
+                    FuelCityAdapter.this.onCitySelected(city, view);
                 }
             });
         }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.garraria.easytofind.R;
 import com.garraria.easytofind.Rtomodule.FuelCitySearchingActivity;
@@ -135,7 +136,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            CardView linearLayout = itemView.findViewById(R.id.betweenAdContainer);
+            CardView adCard = itemView.findViewById(R.id.betweenAdContainer);
             adContainer = itemView.findViewById(R.id.betweenAd);
         }
     }
@@ -193,11 +194,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Copies the raw resource one byte at a time until read returns -1 at end of stream.
             while (true) {
                 try {
-                    int i = inputStream.read();
-                    if (i == -1) {
+                    int nextByte = inputStream.read();
+                    if (nextByte == -1) {
                         break;
                     }
-                    byteArrayOutputStream.write(i);
+                    byteArrayOutputStream.write(nextByte);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -263,7 +264,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public final void fetchFuelPrices(final FuelPriceViewHolder fuelPriceViewHolder, FuelCity city) {
         // Fetch Response from Server
-        ApiClient.getInstance().sendRequest(host, 0, UrlBuilder.buildUrl("fuelPrices/") + city.getId(), "tag_fuel_prices", null, new CallbackListener(new ApiClient.ResponseCallback() {
+        ApiClient.getInstance().sendRequest(host, Request.Method.GET, UrlBuilder.buildUrl("fuelPrices/") + city.getId(), "tag_fuel_prices", null, new CallbackListener(new ApiClient.ResponseCallback() {
             @Override
             public void onError(String msg) {
                 // A failed request shows the error layout with the generic message, so the retry

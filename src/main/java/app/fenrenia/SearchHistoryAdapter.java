@@ -108,10 +108,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // confirmed.
             int position = Integer.parseInt(v.getTag().toString());
 
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-            alertDialog.setMessage(R.string.txt_confirm_delete_search_history);
-            alertDialog.setPositiveButton(R.string.txt_yes, new DeleteHistoryClickListener(SearchHistoryAdapter.this, position));
-            alertDialog.setNegativeButton(R.string.txt_no, null).show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setMessage(R.string.txt_confirm_delete_search_history);
+            dialogBuilder.setPositiveButton(R.string.txt_yes, new DeleteHistoryClickListener(SearchHistoryAdapter.this, position));
+            dialogBuilder.setNegativeButton(R.string.txt_no, null).show();
             // Returning true consumes the long press, so onClick does not also run a search.
             return true;
         }

@@ -10,18 +10,18 @@ import com.android.volley.VolleyError;
 
 public class RequestErrorListener implements Response.ErrorListener {
 
-    public RequestConfig params;
+    public RequestConfig config;
 
-    public RequestErrorListener(RequestConfig params) {
-        this.params = params;
+    public RequestErrorListener(RequestConfig config) {
+        this.config = config;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // Same rule as on success: the dialog closes when showProgress is set.
-        if (params.showProgress) {
-                if (params.progressDialog != null && params.progressDialog.isShowing()) {
-                    ProgressDialog dialog = params.progressDialog;
+        if (config.showProgress) {
+                if (config.progressDialog != null && config.progressDialog.isShowing()) {
+                    ProgressDialog dialog = config.progressDialog;
                     if (dialog != null) {
                         try {
                             if (dialog.isShowing()) {
@@ -38,15 +38,15 @@ public class RequestErrorListener implements Response.ErrorListener {
         // Logs only when error.networkResponse is non-null, tagged with RequestConfig's simple class name.
         if (error.networkResponse != null) {
             try {
-                Log.e(params.getClass().getSimpleName(), "onErrorResponse: ");
+                Log.e(config.getClass().getSimpleName(), "onErrorResponse: ");
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
 
-            Log.d(params.getClass().getSimpleName(), "onErrorResponse: " + error);
+            Log.d(config.getClass().getSimpleName(), "onErrorResponse: " + error);
         }
 
         // The request's callback gets the error text
-        params.listener.onError(params.context.getString(R.string.no_info));
+        config.listener.onError(config.context.getString(R.string.no_info));
     }
 }

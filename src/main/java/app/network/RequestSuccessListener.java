@@ -8,20 +8,18 @@ import org.json.JSONObject;
 
 public class RequestSuccessListener implements Response.Listener<JSONObject> {
 
-    public RequestConfig params;
+    public RequestConfig config;
 
-    public RequestSuccessListener(RequestConfig params) {
-        this.params = params;
+    public RequestSuccessListener(RequestConfig config) {
+        this.config = config;
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject result = response;
-
         // The dialog closes when showProgress is set, whether or not the network is still up.
-        if (params.showProgress) {
-                if (params.progressDialog != null && params.progressDialog.isShowing()) {
-                    ProgressDialog dialog = params.progressDialog;
+        if (config.showProgress) {
+                if (config.progressDialog != null && config.progressDialog.isShowing()) {
+                    ProgressDialog dialog = config.progressDialog;
                     if (dialog != null) {
                         try {
                             if (dialog.isShowing()) {
@@ -37,7 +35,7 @@ public class RequestSuccessListener implements Response.Listener<JSONObject> {
 
         // Any exception from the callback is printed and swallowed.
         try {
-            params.listener.onResponse(result);
+            config.listener.onResponse(response);
         } catch (Exception e) {
             e.printStackTrace();
         }

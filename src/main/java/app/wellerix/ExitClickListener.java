@@ -18,7 +18,6 @@ public class ExitClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     SharedPreferences sharedPreferences = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-    sharedPreferences.edit();
     // With no stored value the default is 1, so the thanks screen opens.
     int exitNum = sharedPreferences.getInt("exitnnum", 1);
     

@@ -31,19 +31,19 @@ public class LicenseResponseListener implements RequestHandler.ResponseListener<
         int status = 0;
         String message = null;
 
-        String errorStr = activity.drivingNum+ " "+ activity.selectedDate + " INTERNAL_SERVER ";
+        String statusLine = activity.drivingNum+ " "+ activity.selectedDate + " INTERNAL_SERVER ";
         if (licenseDetails == null) {
-            errorStr += "500 ";
+            statusLine += "500 ";
             message = "Null Response";
         } else {
             status = licenseDetails.statusCode;
             message = licenseDetails.statusMessage;
-            errorStr += status + " ";
+            statusLine += status + " ";
         }
-        errorStr += message;
-        Log.e("nfkdkfjfkjdkjkdj", "onResponse: " + errorStr);
+        statusLine += message;
+        Log.e("nfkdkfjfkjdkjkdj", "onResponse: " + statusLine);
         Bundle params = new Bundle();
-        params.putString("VIEW_LICENSE_DETAILS", errorStr);
+        params.putString("VIEW_LICENSE_DETAILS", statusLine);
         params.putString("param", "LICENSE_DETAILS");
         // A found licence opens its details; any other response gets the toast.
         if (status == 200 && licenseDetails.details != null) {

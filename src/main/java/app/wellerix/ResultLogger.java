@@ -18,16 +18,16 @@ public class ResultLogger implements Runnable {
   public void run(){
     // Logs licence number and date, then 500 for no response, 404 if either info field is empty,
     // else 200 and opens the licence's details.
-    String errorStr = activityRef.activity.drivingNum+ " "+ activityRef.activity.selectedDate+ " LOCAL_SOURCE ";
+    String statusLine = activityRef.activity.drivingNum+ " "+ activityRef.activity.selectedDate+ " LOCAL_SOURCE ";
     if (response == null) {
-      errorStr += "500 " + "Null Response";
+      statusLine += "500 " + "Null Response";
     } else if (NetworkUtils.isEmpty(response.primaryInfo)
                 || NetworkUtils.isEmpty(response.secondaryInfo)) {
-      errorStr += "404 " + "Info Not Found";
+      statusLine += "404 " + "Info Not Found";
     } else {
-      errorStr += "200 " + "Success";
+      statusLine += "200 " + "Success";
       activityRef.activity.openLicenceDetail(response);
     }
-    Log.e("jfdkjfdkfklje", "run: " + errorStr);
+    Log.e("jfdkjfdkfklje", "run: " + statusLine);
    }
 }

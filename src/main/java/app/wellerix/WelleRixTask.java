@@ -2,7 +2,6 @@ package app.wellerix;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.garraria.easytofind.R;
@@ -50,10 +49,10 @@ public class WelleRixTask implements Runnable {
     }
     RequestHandler requestHandler = RequestHandler.instance;
     LicenseResponseListener responseListener = new LicenseResponseListener(activity);
-    HashMap<String, Object> map = new HashMap<>();
-    map.put("licenseNo", activity.drivingNum);
-    map.put("dob", activity.selectedDate);
-    map.put("key_skip_db", Boolean.FALSE);
+    HashMap<String, Object> params = new HashMap<>();
+    params.put("licenseNo", activity.drivingNum);
+    params.put("dob", activity.selectedDate);
+    params.put("key_skip_db", Boolean.FALSE);
 
     // make sure the base URL ends with a slash before appending the endpoint
     if (!NetworkUtils.isEmpty(ApiConfig.baseUrl) && !ApiConfig.baseUrl.endsWith("/")) {
@@ -79,11 +78,10 @@ public class WelleRixTask implements Runnable {
       dialog = null;
     }
 
-    RequestConfig config = new RequestConfig(requestHandler, 1, map, url, showDialog, activity, dialog, responseHandler, "tag_license_details");
+    RequestConfig config = new RequestConfig(requestHandler, Request.Method.POST, params, url, showDialog, activity, dialog, responseHandler, "tag_license_details");
     // The params map becomes the JSON body: licenseNo, dob and key_skip_db.
     JSONObject body = new JSONObject(config.params);
-    String requestUrl = config.url;
-    Request<?> request = new JsonObjectRequest(config.method, "" + requestUrl, body,
+    Request<?> request = new JsonObjectRequest(config.method, config.url, body,
         new RequestSuccessListener(config), new RequestErrorListener(config));
     request.setRetryPolicy(new DefaultRetryPolicy(250000, 1, 1.0F));
 
@@ -96,8 +94,6 @@ public class WelleRixTask implements Runnable {
       }
       manager = RequestManager.instance;
     }
-    String tag = config.tag;
-    TextUtils.isEmpty(tag);
     if (manager.requestQueue == null) {
       // The queue is built on the first request, from the manager's own context.
       manager.requestQueue = Volley.newRequestQueue(manager.context);

@@ -21,7 +21,7 @@ import app.theme.ThemeOverlayHelper;
  */
 public class ThemedRadioButton extends AppCompatRadioButton {
     // Enabled/checked combinations, matched by index with the colours built in getMaterialThemeColorsTintList
-    public static final int[][] ENABLED_CHECKED_STATES = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public static final int[][] ENABLED_CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList tintList;
     public boolean useMaterialThemeColors;
 
@@ -30,11 +30,11 @@ public class ThemedRadioButton extends AppCompatRadioButton {
         // getContext() below returns the wrapped context and attributes resolve against the
         // overlay.
         super(ThemeOverlayHelper.wrapWithThemeOverlay(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
-        Context context2 = getContext();
-        TypedArray buttonAttrs = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        Context themedContext = getContext();
+        TypedArray buttonAttrs = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A tint from attributes is applied only when one is actually present.
         if (buttonAttrs.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-            setButtonTintList(MaterialResources.getColorStateList(context2, buttonAttrs, R.styleable.MaterialRadioButton_buttonTint));
+            setButtonTintList(MaterialResources.getColorStateList(themedContext, buttonAttrs, R.styleable.MaterialRadioButton_buttonTint));
         }
         this.useMaterialThemeColors = buttonAttrs.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         buttonAttrs.recycle();
