@@ -92,7 +92,6 @@ public class CarcelistActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp.edit();
         // The banner unit id is read from "USER PREFS" under "admbannerid". If nothing was stored
         // there, the fallback literal is passed on.
         String bannerId = sp.getString("admbannerid", "ca");

@@ -21,8 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import util.AdViewHelper;
 
-import java.util.ArrayList;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -72,9 +70,8 @@ public class CcarDetailActivity extends AppCompatActivity {
         // A missing extra gives 0, so the first car is shown.
         position = intent.getIntExtra("pos", 0);
 
-        // getCars() must return an ArrayList or this cast throws ClassCastException. position must
-        // also be below the list size, or get() throws IndexOutOfBoundsException.
-        CarInfo item = ((ArrayList<CarInfo>) CarRepository.getCars()).get(position);
+        // position must be below the list size, or get() throws IndexOutOfBoundsException.
+        CarInfo item = CarRepository.getCars().get(position);
         ownerNameText.setText(item.ownerName);
         modelText.setText(item.model);
         fuelText.setText(item.fuel);
@@ -90,7 +87,6 @@ public class CcarDetailActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp.edit();
         String bannerId = sp.getString("admbannerid", "ca");
         adView.setAdUnitId(bannerId);
         bannerContainer.addView(adView);

@@ -133,7 +133,6 @@ public class DlinfoActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp.edit();
         String bannerId = sp.getString("admbannerid", "ca");
         adView.setAdUnitId(bannerId);
         bannerContainer.addView(adView);

@@ -132,7 +132,6 @@ public class DlinformationActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp.edit();
         // The banner unit id comes from "USER PREFS" under "admbannerid". When no id was stored,
         // the fallback literal is passed on.
         String bannerId = sp.getString("admbannerid", "ca");

@@ -67,7 +67,7 @@ public class LicenceDetail extends AppCompatActivity {
         // returns null.
         String name = intent.getStringExtra("hname");
         String lcNumber = intent.getStringExtra("lcnum");
-        String date = intent.getStringExtra("dob");
+        String dob = intent.getStringExtra("dob");
         String issueDate = intent.getStringExtra("dissue");
         String trans = intent.getStringExtra("trans");
         String validFrom = intent.getStringExtra("validfrom");
@@ -80,7 +80,7 @@ public class LicenceDetail extends AppCompatActivity {
         // TextView shows a null value as empty text, so an absent extra leaves its field blank
         // instead of throwing.
         licenceNumberText.setText(lcNumber);
-        dobText.setText(date);
+        dobText.setText(dob);
         issueDateText.setText(issueDate);
         statusText.setText(status);
         transText.setText(trans);
@@ -95,7 +95,6 @@ public class LicenceDetail extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp.edit();
         // Banner unit id comes from "USER PREFS" under "admbannerid". The fallback literal is used
         // when no id was stored.
         String bannerId = sp.getString("admbannerid", "ca");

@@ -413,7 +413,6 @@ public class MainActivity extends AppCompatActivity {
         adContainerView1 = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         // The ad unit id is read from the "USER PREFS" store. If "admbannerid" was never saved,
         // the fixed default string is used instead.
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));

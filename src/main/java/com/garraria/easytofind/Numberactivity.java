@@ -92,7 +92,6 @@ public class Numberactivity extends AppCompatActivity {
         adContainerView1 = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
         adContainerView1.addView(adView);
         // Adaptive banner width in dp

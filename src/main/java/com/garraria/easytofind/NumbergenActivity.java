@@ -97,17 +97,17 @@ public class NumbergenActivity extends AppCompatActivity {
         spinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(NumbergenActivity.this,
+                ArrayAdapter<String> countAdapter = new ArrayAdapter<String>(NumbergenActivity.this,
                         android.R.layout.select_dialog_singlechoice);
-                adapter1.add("1");
-                adapter1.add("2");
-                adapter1.add("3");
-                adapter1.add("4");
+                countAdapter.add("1");
+                countAdapter.add("2");
+                countAdapter.add("3");
+                countAdapter.add("4");
 
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(NumbergenActivity.this);
-                builder2.setTitle("Select Repeat count");
+                AlertDialog.Builder builder = new AlertDialog.Builder(NumbergenActivity.this);
+                builder.setTitle("Select Repeat count");
 
-                builder2.setAdapter(adapter1, new DialogInterface.OnClickListener() {
+                builder.setAdapter(countAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // which is the 0-based row index, so rows "1" to "4" give counts 1 to 4,
@@ -126,14 +126,13 @@ public class NumbergenActivity extends AppCompatActivity {
 
                     }
                 });
-                builder2.show();
+                builder.show();
             }
         });
 
         adContainerView1 = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         // If "admbannerid" was never saved in "USER PREFS", the fixed default string is used.
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
         adContainerView1.addView(adView);

@@ -37,7 +37,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor et=sp.edit();
 
         // Falls back to "ca" when no banner id has been stored under this key.
         String sadmbannerid=sp.getString("admbannerid", "ca");

@@ -65,7 +65,6 @@ public class QExamActivity extends AppCompatActivity {
         adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor et=sp.edit();
 
         // Falls back to "ca" when no banner id has been stored under this key.
         String sadmbannerid=sp.getString("admbannerid", "ca");

@@ -80,12 +80,12 @@ public class QuestionbankActivity extends AppCompatActivity {
             // Each entry needs ImageUrl, Question and Answer. A missing key throws JSONException,
             // which ends the loop and keeps only the entries added before it.
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject obj = jsonArray.getJSONObject(i);
-                String icon = obj.getString("ImageUrl");
+                JSONObject entry = jsonArray.getJSONObject(i);
+                String icon = entry.getString("ImageUrl");
                 // Numbering is 1-based, e.g. the first entry becomes "Que.1 : " followed by its
                 // text.
-                String question = "Que." + (i + 1) + " : " + obj.getString("Question");
-                String answer = "Ans : " + obj.getString("Answer");
+                String question = "Que." + (i + 1) + " : " + entry.getString("Question");
+                String answer = "Ans : " + entry.getString("Answer");
                 questions.add(new BankQuestion(question, icon, answer));
             }
             Log.e("sdlodfofkg", "getQuestionbankList: " + questions.size());
@@ -93,8 +93,6 @@ public class QuestionbankActivity extends AppCompatActivity {
             e.printStackTrace();
 
         }
-
-        questions = questions;
 
         recyclerView = findViewById(R.id.recycler);
         back = findViewById(R.id.back);
@@ -114,7 +112,6 @@ public class QuestionbankActivity extends AppCompatActivity {
         adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor et=sp.edit();
 
         // Falls back to "ca" when no banner id has been stored under this key.
         String sadmbannerid=sp.getString("admbannerid", "ca");

@@ -97,17 +97,17 @@ public class QuizexamActivity extends AppCompatActivity {
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 QuizQuestion question = new QuizQuestion();
-                JSONObject obj = jsonArray.getJSONObject(i);
+                JSONObject entry = jsonArray.getJSONObject(i);
 
-                question.question = obj.getString("Question");
-                question.imageUrl = obj.getString("ImageUrl");
+                question.question = entry.getString("Question");
+                question.imageUrl = entry.getString("ImageUrl");
                 // Exactly three options are read; an "option" array shorter than three throws
                 // JSONException and ends the loading loop.
-                question.option1 = obj.getJSONArray("option").getString(0);
-                question.option2 = obj.getJSONArray("option").getString(1);
-                question.option3 = obj.getJSONArray("option").getString(2);
+                question.option1 = entry.getJSONArray("option").getString(0);
+                question.option2 = entry.getJSONArray("option").getString(1);
+                question.option3 = entry.getJSONArray("option").getString(2);
                 // correctAnswer is a 0-based option index stored as a string, e.g. "1" means ans2.
-                question.correctAnswer = Integer.parseInt(obj.getString("correctAnswer"));
+                question.correctAnswer = Integer.parseInt(entry.getString("correctAnswer"));
                 allQuestions.add(question);
             }
         } catch (JSONException e) {
@@ -220,7 +220,6 @@ public class QuizexamActivity extends AppCompatActivity {
         adView =new    AdView (this);
 
         SharedPreferences sp=getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor et=sp.edit();
 
         // Falls back to "ca" when no banner id has been stored under this key.
         String sadmbannerid=sp.getString("admbannerid", "ca");
@@ -282,8 +281,8 @@ public class QuizexamActivity extends AppCompatActivity {
      * previous question.
      */
     public void showQuestion(int index) {
-        Animation shakeAnimation = AnimationUtils.loadAnimation(QuizexamActivity.this, R.anim.zoomin);
-        answerLayout.startAnimation(shakeAnimation);
+        Animation zoomInAnimation = AnimationUtils.loadAnimation(QuizexamActivity.this, R.anim.zoomin);
+        answerLayout.startAnimation(zoomInAnimation);
 
         answered = false;
         if (index < selectedQuestions.size()) {

@@ -33,7 +33,6 @@ import f7.RtoDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Shows one RTO office handed over in the launching Intent, with map and website actions and an
@@ -156,7 +155,7 @@ public class RTODetailActivity extends AppCompatActivity {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+addressText.getText().toString())));
                 }catch (ActivityNotFoundException exception)
                 {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://www.google.com/maps/search/?api=1&query=").append(addressText.getText().toString()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=" + addressText.getText().toString())));
                 }catch (Exception   e){
                     e.printStackTrace();
                 }
@@ -189,7 +188,7 @@ public class RTODetailActivity extends AppCompatActivity {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+addressText.getText().toString())));
                 }catch (ActivityNotFoundException exception)
                 {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://www.google.com/maps/search/?api=1&query=").append(addressText.getText().toString()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=" + addressText.getText().toString())));
                 }catch (Exception   e){
                     e.printStackTrace();
                 }
@@ -203,7 +202,6 @@ public class RTODetailActivity extends AppCompatActivity {
         bannerContainer =findViewById(R.id.banner_container);
         this.adView = new AdView(this);
         SharedPreferences userPrefs = this.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        userPrefs.edit();
         adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
         // The view is put in the container before the request is loaded.
         bannerContainer.addView(adView);
@@ -221,18 +219,16 @@ public class RTODetailActivity extends AppCompatActivity {
         super.onDestroy();
         // The banner is created in onCreate. The null check covers lifecycle calls that come
         // before it is assigned.
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         // The banner hook runs before super.onPause() here, and after super.onResume() below.
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -240,9 +236,8 @@ public class RTODetailActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

@@ -36,7 +36,6 @@ import f7.RtoDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import ads.AdManager;
 
@@ -106,7 +105,6 @@ public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeLis
         // All three views share clickListener, which branches on the view id.
         backImage.setOnClickListener(clickListener);
         searchImage.setOnClickListener(clickListener);
-        searchImage.setOnClickListener(clickListener);
         closeLayout.setOnClickListener(clickListener);
 
         // The list exists before the TextWatcher is attached because filterOffices iterates over
@@ -152,19 +150,19 @@ public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeLis
 
         try {
 
-            JSONArray rto = new JSONArray(json);
+            JSONArray offices = new JSONArray(json);
             // Each entry needs address, code, district, phone, state and website. A missing key
             // throws, ending the loop and keeping only the entries added so far. myState is
             // optional: optString gives "" when it is absent, and that becomes "mysyate1".
-            for (int i = 0; i < rto.length(); i++) {
-                JSONObject rtoo = rto.getJSONObject(i);
+            for (int i = 0; i < offices.length(); i++) {
+                JSONObject office = offices.getJSONObject(i);
 
 
-                Log.e("Name",""+rtoo.getString("district"));
-                RtoDetails rtoDetails = new RtoDetails(rtoo.getString("address"),
-                        rtoo.getString("code"), rtoo.getString("district"), rtoo.getString("phone"),
-                        rtoo.getString("state"), rtoo.getString("website"),
-                        (rtoo.optString("myState").equalsIgnoreCase("")) ? "mysyate1" : rtoo.optString("myState"));
+                Log.e("Name",""+office.getString("district"));
+                RtoDetails rtoDetails = new RtoDetails(office.getString("address"),
+                        office.getString("code"), office.getString("district"), office.getString("phone"),
+                        office.getString("state"), office.getString("website"),
+                        (office.optString("myState").equalsIgnoreCase("")) ? "mysyate1" : office.optString("myState"));
 
                 officeList.add(rtoDetails);
             }
@@ -195,7 +193,6 @@ public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeLis
         bannerContainer =findViewById(R.id.banner_container);
         this.adView = new AdView(this);
         SharedPreferences userPrefs = this.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        userPrefs.edit();
         adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
         bannerContainer.addView(adView);
         DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
@@ -298,18 +295,18 @@ public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeLis
      * officeList itself always keeps every office.
      */
     public void filterOffices(String text) {
-        ArrayList<RtoDetails> filterdNames = new ArrayList<>();
+        ArrayList<RtoDetails> filteredOffices = new ArrayList<>();
         //looping through existing elements
-        for (RtoDetails s : officeList) {
+        for (RtoDetails office : officeList) {
             //if the existing elements contains the search input
-            if (s.district.toLowerCase().contains(text.toLowerCase())||s.state.toLowerCase().contains(text.toLowerCase())) {
+            if (office.district.toLowerCase().contains(text.toLowerCase())||office.state.toLowerCase().contains(text.toLowerCase())) {
                 //adding the element to filtered list
-                filterdNames.add(s);
+                filteredOffices.add(office);
             }
         }
 
         //handing the filtered list to the adapter and refreshing it
-        adapter.items = filterdNames;
+        adapter.items = filteredOffices;
         adapter.notifyDataSetChanged();
     }
     @Override
@@ -317,17 +314,15 @@ public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeLis
         super.onDestroy();
         // Banner lifecycle matches RTODetailActivity: null-checked, with the pause hook before
         // super and the resume hook after super.
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -335,9 +330,8 @@ public class RtoOffice extends AppCompatActivity implements RtoAdapter.OfficeLis
     @Override
     public void onResume() {
         super.onResume();
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

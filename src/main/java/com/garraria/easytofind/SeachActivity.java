@@ -36,7 +36,6 @@ import java.util.Locale;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Takes a driving licence number and a date, then runs OfficeSearchTask with them. The outcome
@@ -85,7 +84,7 @@ public class SeachActivity extends AppCompatActivity {
         // The picked date is stored in calendar, so reopening the picker starts from it.
         // monthOfYear is 0-based, like Calendar.MONTH. Locale.US keeps ASCII digits, so 5 March
         // 2001 shows as "05-03-2001".
-        DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear,
                                   int dayOfMonth) {
@@ -101,7 +100,7 @@ public class SeachActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The picker opens at calendar's current values, which means today until a date is
                 // picked.
-                new DatePickerDialog(SeachActivity.this, date, calendar.get(Calendar.YEAR),
+                new DatePickerDialog(SeachActivity.this, dateSetListener, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
 
@@ -129,7 +128,6 @@ public class SeachActivity extends AppCompatActivity {
         bannerContainer =findViewById(R.id.banner_container);
         this.adView = new AdView(this);
         SharedPreferences userPrefs = this.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        userPrefs.edit();
         adView.setAdUnitId(userPrefs.getString("admbannerid", "ca"));
         bannerContainer.addView(adView);
         DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
@@ -161,9 +159,8 @@ public class SeachActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
@@ -171,9 +168,8 @@ public class SeachActivity extends AppCompatActivity {
     public void onPause() {
         // Pause hook before super, resume hook after super, with null checks as in the other
         // screens.
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -181,9 +177,8 @@ public class SeachActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BaseAdView adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

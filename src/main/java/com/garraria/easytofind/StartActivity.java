@@ -150,8 +150,7 @@ public class StartActivity extends AppCompatActivity {
         });
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences preferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         // Falls back to "ca" when no banner id has been stored.
         String bannerId = preferences.getString("admbannerid", "ca");
         adView.setAdUnitId(bannerId);
@@ -171,26 +170,19 @@ public class StartActivity extends AppCompatActivity {
         if (adView != null) {
             adView.resume();
         }
-        SharedPreferences preferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         // Both flags default to false, so neither prompt shows until a true value has been stored.
         removePackageFlag = preferences.getBoolean("getremovepckg",false);
 
-        SharedPreferences preferences1 = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor1 = preferences1.edit();
-        updateBulletinFlag = preferences1.getBoolean("updatebul",false);
+        updateBulletinFlag = preferences.getBoolean("updatebul",false);
 
-        SharedPreferences preferences2 = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor2 = preferences2.edit();
-        String apppackgName = preferences2.getString("packgname","com.android");
+        String apppackgName = preferences.getString("packgname","com.android");
 
         // This is checked on every resume, so the prompt comes back each time the screen returns
         // while the stored flag stays true.
         if (removePackageFlag) {
 
-            SharedPreferences preferences4 = getSharedPreferences("USER PREFS", 0);
-            SharedPreferences.Editor editor4 = preferences4.edit();
-            String packagename = preferences4.getString("packgname","com.android");
+            String packagename = preferences.getString("packgname","com.android");
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.exitdialog_style);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null);
             alertDialogBuilder.setView(dialogView);
@@ -216,9 +208,7 @@ public class StartActivity extends AppCompatActivity {
 
         int versionno = versionCode;
 
-        SharedPreferences preferencev = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editorv = preferencev.edit();
-        int updatevnum = preferencev.getInt("Updateversionnum", 21);
+        int updatevnum = preferences.getInt("Updateversionnum", 21);
 
         // Both conditions must hold. For example, installed 15 against stored 21 shows the prompt,
         // while 21 against 21 does not. When the removal prompt also applies, both dialogs are

@@ -120,8 +120,7 @@ public class ThanksActivity extends AppCompatActivity {
 
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences preferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor =  preferences.edit();
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         String bannerId = preferences.getString("admbannerid", "ca");
         adView.setAdUnitId(bannerId);
 

@@ -70,7 +70,6 @@ public class TraficsignActivity extends AppCompatActivity {
             signList.add(new SignInfo(SignResources.iconIds[i],SignResources.descriptionIds[i]));
         }
         Log.e("traficsignlist", "getsignlist: "+signList.size());
-        this.signList = signList;
         signRecycler.setLayoutManager(new GridLayoutManager(this,2));
         signAdapter = new SignInfoAdapter(this,signList);
         signRecycler.setAdapter(signAdapter);
@@ -85,8 +84,7 @@ public class TraficsignActivity extends AppCompatActivity {
 
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences preferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         // Falls back to "ca" when no banner id has been stored.
         String bannerId = preferences.getString("admbannerid", "ca");
         adView.setAdUnitId(bannerId);

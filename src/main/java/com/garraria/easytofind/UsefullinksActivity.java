@@ -211,8 +211,7 @@ public class UsefullinksActivity extends AppCompatActivity {
 
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences preferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         // Falls back to "ca" when no banner id has been stored.
         String bannerId = preferences.getString("admbannerid", "ca");
         adView.setAdUnitId(bannerId);

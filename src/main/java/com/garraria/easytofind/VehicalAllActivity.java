@@ -916,7 +916,6 @@ public class VehicalAllActivity extends AppCompatActivity {
         // The banner unit id is stored under "admbannerid" in the "USER PREFS" file. When the key
         // is missing, "ca" is used as the id.
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         // The unit id is set before the view is attached and before any request is built. The load
         // at the end uses this id.

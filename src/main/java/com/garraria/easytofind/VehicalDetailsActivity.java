@@ -52,19 +52,19 @@ public class VehicalDetailsActivity extends AppCompatActivity {
         price = findViewById(R.id.pricetxt);
         header = findViewById(R.id.headertxt);
 
-        Intent cIntent = getIntent();
+        Intent intent = getIntent();
         // The sender must use exactly the keys "vname", "vengine", "vprice" and "vfuel". A missing
         // extra comes back as null.
-        String vname = cIntent.getStringExtra("vname");
-        String venigine = cIntent.getStringExtra("vengine");
-        String vprice = cIntent.getStringExtra("vprice");
-        String vfual = cIntent.getStringExtra("vfuel");
+        String vname = intent.getStringExtra("vname");
+        String vengine = intent.getStringExtra("vengine");
+        String vprice = intent.getStringExtra("vprice");
+        String vfuel = intent.getStringExtra("vfuel");
         // The vehicle name fills both the header and the model field.
         header.setText(vname);
         model.setText(vname);
-        engine.setText(venigine);
+        engine.setText(vengine);
         price.setText(vprice);
-        fuel.setText(vfual);
+        fuel.setText(vfuel);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,13 +76,12 @@ public class VehicalDetailsActivity extends AppCompatActivity {
 
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences sh = getSharedPreferences("USER PREFS",
+        SharedPreferences preferences = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sh.edit();
         // The banner unit id is read from the "USER PREFS" store under "admbannerid". If nothing
         // was saved there, "ca" is used.
-        String a1 = sh.getString("admbannerid", "ca");
-        adView.setAdUnitId(a1);
+        String bannerId = preferences.getString("admbannerid", "ca");
+        adView.setAdUnitId(bannerId);
 
         bannerContainer.addView(adView);
 
@@ -93,8 +92,8 @@ public class VehicalDetailsActivity extends AppCompatActivity {
         float density = displayMetrics.density;
         // Converts the screen width from pixels to dp for the adaptive size, truncating the
         // result. For example, 1080 px at density 2.75 gives 392.7, which becomes 392.
-        int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        int adWidth = (int) (widthPixels / density);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);

@@ -132,13 +132,12 @@ public class vehicalinfoActivity extends AppCompatActivity {
 
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences sh = getSharedPreferences("USER PREFS",
+        SharedPreferences preferences = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sh.edit();
         // The banner unit id comes from "admbannerid" in "USER PREFS", with "ca" used when the key
         // is absent.
-        String a1 = sh.getString("admbannerid", "ca");
-        adView.setAdUnitId(a1);
+        String bannerId = preferences.getString("admbannerid", "ca");
+        adView.setAdUnitId(bannerId);
 
         bannerContainer.addView(adView);
 
@@ -148,8 +147,8 @@ public class vehicalinfoActivity extends AppCompatActivity {
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
-        int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        int adWidth = (int) (widthPixels / density);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -142,7 +144,7 @@ public class BikeModelDetailsActivity extends AppCompatActivity implements BikeI
             String url = UrlBuilder.buildUrl("bike_model?modelId=");
             apiClient.sendRequest(
                     this,
-                    0,
+                    Request.Method.GET,
                     url + modelId,
                     "tag_bike_model_details",
                     getString(R.string.loading),
@@ -151,11 +153,10 @@ public class BikeModelDetailsActivity extends AppCompatActivity implements BikeI
 
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences sh = getSharedPreferences("USER PREFS",
+        SharedPreferences preferences = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sh.edit();
-        String a1 = sh.getString("admbannerid", "ca");
-        adView.setAdUnitId(a1);
+        String bannerId = preferences.getString("admbannerid", "ca");
+        adView.setAdUnitId(bannerId);
 
         bannerContainer.addView(adView);
 
@@ -164,8 +165,8 @@ public class BikeModelDetailsActivity extends AppCompatActivity implements BikeI
         DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
-        int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        int adWidth = (int) (widthPixels / density);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
@@ -218,7 +219,7 @@ public class BikeModelDetailsActivity extends AppCompatActivity implements BikeI
         if (variants != null && variants.size() > 0 && variants.get(index) != null) {
 
             Bundle params = new Bundle();
-            params.putString("BIKE", new StringBuilder("BIKE_VARIANT ").append(variants.get(index).getVariantName()).toString());
+            params.putString("BIKE", "BIKE_VARIANT " + variants.get(index).getVariantName());
             params.putString("content_type", "BIKE_VARIANT");
 
             Intent intent = new Intent(this, BikeVariantDetailsActivity.class);

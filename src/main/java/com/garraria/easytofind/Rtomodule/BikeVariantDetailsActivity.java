@@ -9,6 +9,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -123,7 +125,7 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
             String url = UrlBuilder.buildUrl("bike_variant?variantId=");
             apiClient.sendRequest(
                     this,
-                    0,
+                    Request.Method.GET,
                     url + variantId,
                     "tag_bike_variant_details",
                     getString(R.string.loading),
@@ -132,11 +134,10 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
 
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences sh = getSharedPreferences("USER PREFS",
+        SharedPreferences preferences = getSharedPreferences("USER PREFS",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sh.edit();
-        String a1 = sh.getString("admbannerid", "ca");
-        adView.setAdUnitId(a1);
+        String bannerId = preferences.getString("admbannerid", "ca");
+        adView.setAdUnitId(bannerId);
 
         bannerContainer.addView(adView);
 
@@ -145,8 +146,8 @@ public class BikeVariantDetailsActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
-        int adSize = (int) (widthPixels / density);
-        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSize);
+        int adWidth = (int) (widthPixels / density);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdRequest.Builder builder = AdViewHelper.buildAdRequest(adView, adaptiveSize);
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);

@@ -65,8 +65,6 @@ public class CustomLoaderScreen extends FrameLayout {
             super.setVisibility(visibility);
         } else if (visibility == View.GONE) {
             loader.setProgress(100);
-            final int savedVisibility = visibility;
-
             // The queue is cleared before the delayed hide is posted, so pending steps and the
             // start callback are dropped but the hide itself survives.
             handler.removeCallbacksAndMessages(null);
@@ -75,7 +73,7 @@ public class CustomLoaderScreen extends FrameLayout {
             progress = 0;
             running = false;
 
-            handler.postDelayed(() -> super.setVisibility(savedVisibility), 1000);
+            handler.postDelayed(() -> super.setVisibility(visibility), 1000);
         }
     }
 

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -170,9 +172,8 @@ public class FuelCitySearchingActivity extends AppCompatActivity {
         bannerContainer =  findViewById(R.id.banner_container);
         adView = new AdView(this);
 
-        SharedPreferences sh = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        sh.edit();
-        adView.setAdUnitId(sh.getString("admbannerid", "ca"));
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
+        adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
 
         bannerContainer.addView(adView);
         // Initiate a generic request to load it with an ad.
@@ -214,7 +215,7 @@ public class FuelCitySearchingActivity extends AppCompatActivity {
             }
         }
 
-        ApiClient.getInstance().sendRequest(this, 0,
+        ApiClient.getInstance().sendRequest(this, Request.Method.GET,
                 UrlBuilder.buildUrl("fuelCities"), "tag_fuel_cities", getString(R.string.loading),
                 new CallbackListener(new FuelCitiesCallback(this)));
     }
@@ -236,7 +237,7 @@ public class FuelCitySearchingActivity extends AppCompatActivity {
         }
     }
 
-    public final void showOrHideElements(boolean isInternetAvailable, boolean error, boolean noResults, String throwable) {
+    public final void showOrHideElements(boolean isInternetAvailable, boolean error, boolean noResults, String message) {
         // The list and search box show only when online, error-free and with results; otherwise
         // the message panel replaces them.
         if (isInternetAvailable && !error && !noResults) {
@@ -270,12 +271,12 @@ public class FuelCitySearchingActivity extends AppCompatActivity {
             actionButton.setOnClickListener(v -> onBackPressed());
         } else if (error) {
             // The given text is shown as is when present, else a stock message.
-            if (AppUtils.isEmpty(throwable)) {
+            if (AppUtils.isEmpty(message)) {
                 titleView.setText(getString(R.string.txt_error_title));
                 subtitleView.setText(getString(R.string.error_message));
             } else {
                 titleView.setText(getString(R.string.txt_error_title));
-                subtitleView.setText(throwable);
+                subtitleView.setText(message);
             }
             errorImage.setImageResource(R.drawable.bug);
             actionButton.setText(getString(R.string.btn_try_again));

@@ -87,8 +87,8 @@ public class SearchVehicleActivity extends AppCompatActivity {
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
-            TextView mTitle = toolbar.findViewById(R.id.action_bar_title);
-            mTitle.setText(R.string.activity_search_vehicle);
+            TextView actionBarTitle = toolbar.findViewById(R.id.action_bar_title);
+            actionBarTitle.setText(R.string.activity_search_vehicle);
 
 
         // Counts every creation of this screen; nothing here decrements it.
@@ -188,9 +188,8 @@ public class SearchVehicleActivity extends AppCompatActivity {
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 
         adView = new AdView(this);
-        SharedPreferences prefsLog = getSharedPreferences("USER PREFS",0);
-        SharedPreferences.Editor editor = prefsLog.edit();
-        String adUnitId = prefsLog.getString("admbannerid","ca");
+        SharedPreferences preferences = getSharedPreferences("USER PREFS",Context.MODE_PRIVATE);
+        String adUnitId = preferences.getString("admbannerid","ca");
         adView.setAdUnitId(adUnitId);
 
         bannerContainer.addView(adView);
@@ -363,8 +362,7 @@ public class SearchVehicleActivity extends AppCompatActivity {
         txvRecentHistory.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         cardViewHistories.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Counts whatever the list holds when called, including any placeholder entries.
-        Integer total = Integer.valueOf(searchHistories.size());
-        txvRecentHistory.setText(getString(R.string.format_total_recent_searches, total));
+        txvRecentHistory.setText(getString(R.string.format_total_recent_searches, searchHistories.size()));
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+
 import ads.AuthenticatedRequest;
 import ads.ConfigResponseListener;
 import ads.ErrorResponseListener;
@@ -34,7 +36,7 @@ public class MyApplication extends Application {
 
         // The remote ad config: its values go to "USER PREFS"; a failed fetch leaves them as they are.
         authCredentials = ApiConfig.configCredentials;
-        RequestManager.getInstance(this).requestQueue.add(new AuthenticatedRequest(this, 0, ApiConfig.configUrl, null,
+        RequestManager.getInstance(this).requestQueue.add(new AuthenticatedRequest(this, Request.Method.GET, ApiConfig.configUrl, null,
                 new ConfigResponseListener(this, this), new ErrorResponseListener(this)));
     }
 
