@@ -1,14 +1,14 @@
 package app.wellerix;
 
 import app.request.LicenseResult;
-import app.search.OfficeSearchTask;
+import app.search.LicenceSearchTask;
 
 import com.garraria.easytofind.SeachActivity;
 
 /**
  * Wraps the search activity so tasks can read its entered fields.
  */
-public class ActivityRef implements OfficeSearchTask.Listener {
+public class ActivityRef implements LicenceSearchTask.Listener {
 
     public final SeachActivity activity;
 

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-    public FrameLayout adContainerView1;
+    public FrameLayout bannerContainer;
     public AdView adView;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -410,14 +410,14 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        adContainerView1 = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         // The ad unit id is read from the "USER PREFS" store. If "admbannerid" was never saved,
         // the fixed default string is used instead.
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
         // The AdView is attached to its container before an ad is requested.
-        adContainerView1.addView(adView);
+        bannerContainer.addView(adView);
         // Adaptive banner width in dp
         DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is pixels divided by density, truncated. For example, 1080 px at density

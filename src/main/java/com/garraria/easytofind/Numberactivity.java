@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class Numberactivity extends AppCompatActivity {
     public RecyclerView recycler;
-    public StringListAdapter mSpinnerAdapter;
+    public StringListAdapter numberAdapter;
     public List<String> strList=new ArrayList<>();
     @Override
     public void onBackPressed() {
@@ -41,7 +41,7 @@ public class Numberactivity extends AppCompatActivity {
     public ImageView back;
 
 
-    public FrameLayout adContainerView1;
+    public FrameLayout bannerContainer;
 
 
     public AdView adView;
@@ -80,8 +80,8 @@ public class Numberactivity extends AppCompatActivity {
             if(i%rcount==0)
                 strList.add(""+i);
         }
-        mSpinnerAdapter=new StringListAdapter(this,strList);
-        recycler.setAdapter(mSpinnerAdapter);
+        numberAdapter=new StringListAdapter(this,strList);
+        recycler.setAdapter(numberAdapter);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,11 +89,11 @@ public class Numberactivity extends AppCompatActivity {
             }
         });
 
-        adContainerView1 = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
-        adContainerView1.addView(adView);
+        bannerContainer.addView(adView);
         // Adaptive banner width in dp
         DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         AdRequest adRequest = AdViewHelper.buildAdRequest(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Numberactivity.this, (int) (metrics.widthPixels / metrics.density))).build();

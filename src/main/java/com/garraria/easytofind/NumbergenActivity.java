@@ -41,7 +41,7 @@ public class NumbergenActivity extends AppCompatActivity {
      */
     public int rcount_num=0;
 
-    public FrameLayout adContainerView1;
+    public FrameLayout bannerContainer;
 
 
     public AdView adView;
@@ -130,12 +130,12 @@ public class NumbergenActivity extends AppCompatActivity {
             }
         });
 
-        adContainerView1 = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         // If "admbannerid" was never saved in "USER PREFS", the fixed default string is used.
         adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
-        adContainerView1.addView(adView);
+        bannerContainer.addView(adView);
         // Adaptive banner width in dp
         DisplayMetrics metrics = AdViewHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp is pixels divided by density, truncated. For example, 1440 px at density 3.5

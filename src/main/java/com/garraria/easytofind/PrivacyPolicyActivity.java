@@ -62,10 +62,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        AdRequest.Builder adsRequest = AdViewHelper.buildAdRequest (adView,adSize);
-        AdRequest adsRequesst = adsRequest.build();
+        AdRequest.Builder adRequestBuilder = AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        adView.loadAd(adsRequesst);
+        adView.loadAd(adRequest);
 
     }
 

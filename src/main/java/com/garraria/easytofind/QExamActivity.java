@@ -90,10 +90,10 @@ public class QExamActivity extends AppCompatActivity {
 
         AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        AdRequest.Builder adsRequest = util.AdViewHelper.buildAdRequest (adView,adSize);
-        AdRequest adsRequesst = adsRequest.build();
+        AdRequest.Builder adRequestBuilder = util.AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        adView.loadAd(adsRequesst);
+        adView.loadAd(adRequest);
 
     }
 

@@ -137,10 +137,10 @@ public class QuestionbankActivity extends AppCompatActivity {
 
         AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
-        AdRequest.Builder adsRequest = util.AdViewHelper.buildAdRequest (adView,adSize);
-        AdRequest adsRequesst = adsRequest.build();
+        AdRequest.Builder adRequestBuilder = util.AdViewHelper.buildAdRequest (adView,adSize);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        adView.loadAd(adsRequesst);
+        adView.loadAd(adRequest);
 
     }
     @Override

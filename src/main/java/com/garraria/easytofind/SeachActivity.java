@@ -23,7 +23,7 @@ import app.wellerix.ActivityRef;
 
 import ads.AdManager;
 
-import app.search.OfficeSearchTask;
+import app.search.LicenceSearchTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Takes a driving licence number and a date, then runs OfficeSearchTask with them. The outcome
+ * Takes a driving licence number and a date, then runs LicenceSearchTask with them. The outcome
  * goes to ActivityRef.
  */
 public class SeachActivity extends AppCompatActivity {
@@ -117,7 +117,7 @@ public class SeachActivity extends AppCompatActivity {
                     selectedDate = dateText.getText().toString();
                     // Arguments go in the order number, then date. "LODING" is passed through as
                     // given.
-                    new OfficeSearchTask(SeachActivity.this, "LODING", new ActivityRef(SeachActivity.this)).execute(drivingNum, selectedDate);
+                    new LicenceSearchTask(SeachActivity.this, "LODING", new ActivityRef(SeachActivity.this)).execute(drivingNum, selectedDate);
                 } else {
                     Toast.makeText(SeachActivity.this, "Enter Valid Details !", Toast.LENGTH_SHORT).show();
                 }

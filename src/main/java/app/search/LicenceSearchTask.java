@@ -24,7 +24,7 @@ import app.request.LicenseResult;
  * the licence search of ApiConfig.baseUrl) off the main thread, under a progress dialog, and
  * answers the listener on the main thread.
  */
-public class OfficeSearchTask extends AsyncTask<String, Void, Object> {
+public class LicenceSearchTask extends AsyncTask<String, Void, Object> {
 
     public interface Listener {
         void onResult(LicenseResult result);
@@ -39,7 +39,7 @@ public class OfficeSearchTask extends AsyncTask<String, Void, Object> {
     public final Listener listener;
     public ProgressDialog dialog;
 
-    public OfficeSearchTask(Activity activity, String progressMessage, Listener listener) {
+    public LicenceSearchTask(Activity activity, String progressMessage, Listener listener) {
         this.activity = activity;
         this.progressMessage = progressMessage;
         this.listener = listener;
